@@ -1,0 +1,50 @@
+package com.lanvatro.simpleindustries;
+
+import com.lanvatro.simpleindustries.worldgen.ModStructures;
+
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.level.ItemLike;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+
+@Mod(SimpleIndustriesMod.ModId)
+public class SimpleIndustriesMod {
+    public static final String ModId = "simpleindustries";
+
+    public SimpleIndustriesMod(IEventBus ModEventBus, ModContainer Container) {
+        ModBlocks.Blocks.register(ModEventBus);
+        ModBlocks.Items.register(ModEventBus);
+        ModBlockEntities.Types.register(ModEventBus);
+        ModMenus.Types.register(ModEventBus);
+        ModRecipes.Serializers.register(ModEventBus);
+        ModStructures.Types.register(ModEventBus);
+        ModStructures.Processors.register(ModEventBus);
+        Container.registerConfig(ModConfig.Type.SERVER, IndustryConfig.Spec);
+        ModEventBus.addListener(this::AddCreative);
+    }
+
+    private void AddCreative(BuildCreativeModeTabContentsEvent Event) {
+        if (Event.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
+            Event.accept((ItemLike) ModBlocks.IronMineItem.get());
+            Event.accept((ItemLike) ModBlocks.GoldMineItem.get());
+            Event.accept((ItemLike) ModBlocks.CopperMineItem.get());
+            Event.accept((ItemLike) ModBlocks.CoalMineItem.get());
+            Event.accept((ItemLike) ModBlocks.QuartzMineItem.get());
+            Event.accept((ItemLike) ModBlocks.AndesiteMineItem.get());
+            Event.accept((ItemLike) ModBlocks.RedstoneMineItem.get());
+            Event.accept((ItemLike) ModBlocks.LapisMineItem.get());
+            Event.accept((ItemLike) ModBlocks.DiamondMineItem.get());
+            Event.accept((ItemLike) ModBlocks.EmeraldMineItem.get());
+            Event.accept((ItemLike) ModBlocks.NetheriteMineItem.get());
+
+            if (IndustryType.ZINC.IsAvailable())
+                Event.accept((ItemLike) ModBlocks.ZincMineItem.get());
+
+            if (IndustryType.LEAD.IsAvailable())
+                Event.accept((ItemLike) ModBlocks.LeadMineItem.get());
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lanvatro.simpleindustries.movement;
+
+import net.minecraft.nbt.CompoundTag;
+
+import org.jetbrains.annotations.Nullable;
+
+public interface IndustryPayload
+{
+    void simpleindustries$SetPayload(@Nullable CompoundTag Payload);
+
+    @Nullable public CompoundTag simpleindustries$GetPayload();
+}
