@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's Font.
+package net.minecraft.client.gui;
+
+import net.minecraft.network.chat.Component;
+
+public final class Font {
+    public int width(Component Text) { return Text.getString().length() * 6; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1's QuartPos.
+package net.minecraft.core;
+
+public final class QuartPos {
+    public static int fromBlock(int Block) { return Block >> 2; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's Tag (NBT).
+package net.minecraft.nbt;
+
+public interface Tag {
+    int TAG_INT = 3;
+    int TAG_LONG = 4;
+    int TAG_STRING = 8;
+    int TAG_LIST = 9;
+    int TAG_COMPOUND = 10;
+
+    Tag copy();
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1's FoodProperties.
+package net.minecraft.world.food;
+
+import java.util.Optional;
+
+import net.minecraft.world.item.ItemStack;
+
+public record FoodProperties(int nutrition, float saturation, Optional<ItemStack> usingConvertsTo) {
+}

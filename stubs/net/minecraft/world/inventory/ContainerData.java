@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's ContainerData.
+package net.minecraft.world.inventory;
+
+public interface ContainerData {
+    int get(int Index);
+
+    void set(int Index, int Value);
+
+    int getCount();
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21.1's Ingredient.
+package net.minecraft.world.item.crafting;
+
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.DataResult;
+
+import java.util.function.Predicate;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public final class Ingredient implements Predicate<ItemStack> {
+    public static final Ingredient EMPTY = new Ingredient(ItemStack::isEmpty);
+    public static final Codec<Ingredient> CODEC = Json -> {
+        var Object = Json.getAsJsonObject();
+        if (Object.has("tag"))
+            return DataResult.success(of(TagKey.create(Registries.ITEM, ResourceLocation.parse(Object.get("tag").getAsString()))));
+        Item Named = BuiltInRegistries.ITEM.get(ResourceLocation.parse(Object.get("item").getAsString()));
+        return Named == net.minecraft.world.item.Items.AIR ? DataResult.error(() -> "Unknown item: " + Object) : DataResult.success(of(Named));
+    };
+    private final Predicate<ItemStack> Test;
+
+    private Ingredient(Predicate<ItemStack> Test) { this.Test = Test; }
+
+    public static Ingredient of(Item Item) { return new Ingredient(Stack -> !Stack.isEmpty() && Stack.is(Item)); }
+
+    public static Ingredient of(TagKey<Item> Tag) { return new Ingredient(Stack -> !Stack.isEmpty() && Stack.is(Tag)); }
+
+    @Override
+    public boolean test(ItemStack Stack) { return Test.test(Stack); }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's BlockGetter.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface BlockGetter {
+    BlockState getBlockState(BlockPos Position);
+
+    BlockEntity getBlockEntity(BlockPos Position);
+}

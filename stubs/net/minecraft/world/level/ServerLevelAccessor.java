@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21.1's ServerLevelAccessor.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public interface ServerLevelAccessor extends LevelReader {
+    boolean setBlock(BlockPos Position, BlockState State, int Flags);
+}

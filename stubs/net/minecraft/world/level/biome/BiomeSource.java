@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's BiomeSource.
+package net.minecraft.world.level.biome;
+
+import net.minecraft.core.Holder;
+
+public abstract class BiomeSource {
+    public abstract Holder<Biome> getNoiseBiome(int X, int Y, int Z, Climate.Sampler Sampler);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's StructureTemplatePool.
+package net.minecraft.world.level.levelgen.structure.pools;
+
+public final class StructureTemplatePool {
+    public enum Projection {
+        RIGID, TERRAIN_MATCHING
+    }
+}

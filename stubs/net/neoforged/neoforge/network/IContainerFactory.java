@@ -1,0 +1,11 @@
+// Stand-in for NeoForge 21.1's IContainerFactory.
+package net.neoforged.neoforge.network;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+@FunctionalInterface
+public interface IContainerFactory<T extends AbstractContainerMenu> {
+    T create(int ContainerId, Inventory PlayerInventory, RegistryFriendlyByteBuf Buffer);
+}

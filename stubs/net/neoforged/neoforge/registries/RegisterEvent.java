@@ -1,0 +1,17 @@
+// Stand-in for NeoForge 21.1's RegisterEvent.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterEvent extends Event implements IModBusEvent {
+    private final Registry<?> Target;
+
+    public RegisterEvent(Registry<?> Target) { this.Target = Target; }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return Target.key(); }
+
+    public Registry<?> getRegistry() { return Target; }
+}
