@@ -3,8 +3,7 @@ package com.mojang.serialization;
 
 import com.google.gson.JsonElement;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 @FunctionalInterface
@@ -15,18 +14,13 @@ public interface Codec<A> {
         ? DataResult.success(Json.getAsBoolean()) : DataResult.error(() -> "Not a boolean: " + Json);
     Codec<Double> DOUBLE = Json -> Json.isJsonPrimitive() && Json.getAsJsonPrimitive().isNumber()
         ? DataResult.success(Json.getAsDouble()) : DataResult.error(() -> "Not a number: " + Json);
-
     DataResult<A> parse(JsonElement Json);
-
     static Codec<Double> doubleRange(double Min, double Max) {
         return DOUBLE.validate(Value -> Value >= Min && Value <= Max
             ? DataResult.success(Value) : DataResult.error(() -> "Value " + Value + " outside of range [" + Min + ":" + Max + "]"));
     }
-
     default <B> Codec<B> xmap(Function<? super A, ? extends B> To, Function<? super B, ? extends A> From) { return Json -> parse(Json).map(To); }
-
     default Codec<A> validate(Function<A, DataResult<A>> Check) { return Json -> parse(Json).flatMap(Check); }
-
     default Codec<List<A>> listOf() {
         return Json -> {
             if (!Json.isJsonArray())
@@ -41,6 +35,5 @@ public interface Codec<A> {
             return DataResult.success(List.copyOf(Values));
         };
     }
-
     default MapCodec<A> fieldOf(String Name) { return Object -> Object.has(Name) ? parse(Object.get(Name)) : DataResult.error(() -> "No key " + Name + " in " + Object); }
 }

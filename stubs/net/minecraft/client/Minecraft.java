@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's client.
+// Stand-in for Minecraft's client.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -6,10 +6,7 @@ import net.minecraft.client.gui.screens.Screen;
 public final class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Screen screen;
-
     public static Minecraft getInstance() { return INSTANCE; }
-
-    // Opens a screen at the game's default GUI-scaled window size.
     public void setScreen(Screen Shown) {
         screen = Shown;
         if (Shown != null)

@@ -1,23 +1,17 @@
-// Stand-in for Minecraft 1.21.1's Direction.
+// Stand-in for Minecraft's Direction.
 package net.minecraft.core;
 
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
-
     private final int StepX, StepY, StepZ;
-
     Direction(int StepX, int StepY, int StepZ) {
         this.StepX = StepX;
         this.StepY = StepY;
         this.StepZ = StepZ;
     }
-
     public int getStepX() { return StepX; }
-
     public int getStepY() { return StepY; }
-
     public int getStepZ() { return StepZ; }
-
     public Direction getOpposite() {
         return switch (this) {
             case DOWN -> UP;
@@ -28,7 +22,6 @@ public enum Direction {
             case EAST -> WEST;
         };
     }
-
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST;
@@ -38,8 +31,6 @@ public enum Direction {
             default -> this;
         };
     }
-
-    // Yaw 0 looks south, 90 west, 180 north, 270 east.
     public static Direction fromYRot(double YRot) {
         Direction[] Horizontal = {SOUTH, WEST, NORTH, EAST};
         return Horizontal[(int) Math.floor(YRot / 90.0 + 0.5) & 3];

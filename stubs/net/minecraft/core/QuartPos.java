@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's QuartPos.
+// Stand-in for Minecraft's QuartPos.
 package net.minecraft.core;
 
 public final class QuartPos {

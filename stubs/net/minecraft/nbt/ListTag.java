@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1's ListTag.
+// Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
 import java.util.ArrayList;
 
 public final class ListTag extends ArrayList<Tag> implements Tag {
     public CompoundTag getCompound(int Index) { return get(Index) instanceof CompoundTag Compound ? Compound : new CompoundTag(); }
-
-    @Override
     public ListTag copy() {
         ListTag Copy = new ListTag();
         for (Tag Element : this)

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Tag (NBT).
+// Stand-in for Minecraft's Tag (NBT).
 package net.minecraft.nbt;
 
 public interface Tag {
@@ -7,6 +7,5 @@ public interface Tag {
     int TAG_STRING = 8;
     int TAG_LIST = 9;
     int TAG_COMPOUND = 10;
-
     Tag copy();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FluidTags.
+// Stand-in for Minecraft's FluidTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemTags.
+// Stand-in for Minecraft's ItemTags.
 package net.minecraft.tags;
 
 import net.minecraft.core.registries.Registries;

@@ -1,19 +1,14 @@
-// Stand-in for Minecraft 1.21.1's Container.
+// Stand-in for Minecraft's Container.
 package net.minecraft.world;
 
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
     int getContainerSize();
-
     ItemStack getItem(int Slot);
-
     void setItem(int Slot, ItemStack Stack);
-
     ItemStack removeItem(int Slot, int Amount);
-
     default int getMaxStackSize() { return 64; }
-
     default void setChanged() {
     }
 }

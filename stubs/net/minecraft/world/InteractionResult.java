@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's InteractionResult.
+// Stand-in for Minecraft's InteractionResult.
 package net.minecraft.world;
 
 public enum InteractionResult {
     SUCCESS, CONSUME, PASS, FAIL;
-
     public static InteractionResult sidedSuccess(boolean ClientSide) { return ClientSide ? SUCCESS : CONSUME; }
 }

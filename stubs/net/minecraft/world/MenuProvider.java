@@ -1,17 +1,14 @@
-// Stand-in for Minecraft 1.21.1's MenuProvider.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public interface MenuProvider {
     Component getDisplayName();
-
     AbstractContainerMenu createMenu(int ContainerId, Inventory PlayerInventory, Player Player);
-
     default void writeClientSideData(AbstractContainerMenu Menu, RegistryFriendlyByteBuf Buffer) {
     }
 }

@@ -1,19 +1,16 @@
-// Stand-in for Minecraft 1.21.1's Registries.
+// Stand-in for Minecraft's Registries.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.inventory.MenuType;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraft.world.level.levelgen.structure.Structure;
-import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraft.world.level.levelgen.structure.*;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureProcessorType;
 import net.minecraft.world.level.material.Fluid;
 
@@ -30,6 +27,5 @@ public final class Registries {
     public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = Key("creative_mode_tab");
     public static final ResourceKey<Registry<Enchantment>> ENCHANTMENT = Key("enchantment");
     public static final ResourceKey<Registry<Biome>> BIOME = Key("worldgen/biome");
-
     private static <T> ResourceKey<Registry<T>> Key(String Name) { return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(Name)); }
 }

@@ -1,28 +1,20 @@
-// Stand-in for Minecraft 1.21.1's Component.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public final class Component {
-    // The en_us names that the loaded mods' lang files give (the game's Language).
     public static final Map<String, String> LANGUAGE = new HashMap<>();
     private final String Key;
     private final Object[] Args;
-
     private Component(String Key, Object[] Args) {
         this.Key = Key;
         this.Args = Args;
     }
-
     public static Component translatable(String Key, Object... Args) { return new Component(Key, Args); }
-
     public String getString() {
         Object[] Resolved = Arrays.stream(Args).map(Arg -> Arg instanceof Component Nested ? Nested.getString() : Arg).toArray();
         return String.format(LANGUAGE.getOrDefault(Key, Key), Resolved);
     }
-
-    @Override
     public String toString() { return getString(); }
 }

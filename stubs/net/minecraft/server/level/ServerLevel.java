@@ -1,24 +1,17 @@
-// Stand-in for Minecraft 1.21.1's ServerLevel.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.StructureManager;
-import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level implements WorldGenLevel {
     private final StructureManager Structures = new StructureManager();
-
     public ServerLevel() { super(false); }
-
     public void tick() {
         for (BlockEntity Entity : new ArrayList<>(BlockEntities.values())) {
             BlockState State = getBlockState(Entity.getBlockPos());
@@ -26,15 +19,12 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 Tick(Holder, State, Entity, Entity.getType());
         }
     }
-
     @SuppressWarnings("unchecked")
     private <T extends BlockEntity> void Tick(EntityBlock Holder, BlockState State, BlockEntity Entity, BlockEntityType<T> Type) {
         BlockEntityTicker<T> Ticker = Holder.getTicker(this, State, Type);
         if (Ticker != null)
             Ticker.tick(this, Entity.getBlockPos(), State, (T) Entity);
     }
-
     public StructureManager structureManager() { return Structures; }
-
     public List<Entity> getAllEntities() { return List.copyOf(Entities); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayer.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import java.util.OptionalInt;
@@ -7,24 +7,19 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode;
     private int ContainerCounter;
     public AbstractContainerMenu ClientMenu;
-
     public ServerPlayer(ServerLevel World) {
         super(World);
         gameMode = new ServerPlayerGameMode(this);
         World.addFreshEntity(this);
     }
-
-    @Override
     public boolean isCreative() { return gameMode.isCreative(); }
-
     public OptionalInt openMenu(MenuProvider Provider) {
         if (containerMenu != null)
             closeContainer();
@@ -44,14 +39,10 @@ public class ServerPlayer extends Player {
         Menu.broadcastChanges();
         return OptionalInt.of(ContainerId);
     }
-
-    // Each tick the open menu sends its changes to the client.
     public void tick() {
         if (containerMenu != null)
             containerMenu.broadcastChanges();
     }
-
-    @Override
     public void closeContainer() {
         super.closeContainer();
         ClientMenu = null;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayerGameMode.
+// Stand-in for Minecraft's ServerPlayerGameMode.
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
@@ -12,19 +11,13 @@ import net.neoforged.neoforge.event.level.BlockEvent;
 public class ServerPlayerGameMode {
     private final ServerPlayer Player;
     private GameType Mode = GameType.SURVIVAL;
-
     public ServerPlayerGameMode(ServerPlayer Player) { this.Player = Player; }
-
-    public GameType getGameModeForPlayer() { return Mode; }
-
     public boolean changeGameModeForPlayer(GameType Mode) {
         boolean Changed = this.Mode != Mode;
         this.Mode = Mode;
         return Changed;
     }
-
     public boolean isCreative() { return Mode == GameType.CREATIVE; }
-
     public boolean destroyBlock(BlockPos Position) {
         Level World = Player.level();
         BlockState State = World.getBlockState(Position);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FoodProperties.
+// Stand-in for Minecraft's FoodProperties.
 package net.minecraft.world.food;
 
 import java.util.Optional;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's AbstractContainerMenu.
+// Stand-in for Minecraft's AbstractContainerMenu.
 package net.minecraft.world.inventory;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.entity.player.Player;
@@ -15,33 +14,23 @@ public abstract class AbstractContainerMenu {
     private final MenuType<?> Type;
     private final List<ContainerData> DataSets = new ArrayList<>();
     private AbstractContainerMenu Client;
-
     protected AbstractContainerMenu(MenuType<?> Type, int ContainerId) {
         this.Type = Type;
         this.containerId = ContainerId;
     }
-
     public MenuType<?> getType() { return Type; }
-
     protected static void checkContainerDataCount(ContainerData Data, int Count) {
         if (Data.getCount() < Count)
             throw new IllegalArgumentException("Container data count " + Data.getCount() + " is smaller than expected " + Count);
     }
-
     protected Slot addSlot(Slot Slot) {
         Slot.index = slots.size();
         slots.add(Slot);
         return Slot;
     }
-
     protected void addDataSlots(ContainerData Data) { DataSets.add(Data); }
-
     public Slot getSlot(int Index) { return slots.get(Index); }
-
-    // The client's menu that this server menu sends its changes to (the game's synchronizer).
     public void setSynchronizer(AbstractContainerMenu Client) { this.Client = Client; }
-
-    // Sends every slot and data value to the client, as the server does each tick.
     public void broadcastChanges() {
         if (Client == null)
             return;
@@ -52,9 +41,7 @@ public abstract class AbstractContainerMenu {
             for (int Index = 0; Index < Data.getCount(); Index++)
                 Client.setData(Id++, Data.get(Index));
     }
-
     public void setItem(int SlotId, int StateId, ItemStack Stack) { getSlot(SlotId).set(Stack); }
-
     public void setData(int Id, int Value) {
         for (ContainerData Data : DataSets) {
             if (Id < Data.getCount()) {
@@ -64,16 +51,12 @@ public abstract class AbstractContainerMenu {
             Id -= Data.getCount();
         }
     }
-
     public abstract boolean stillValid(Player Player);
-
     public abstract ItemStack quickMoveStack(Player Player, int Index);
-
     protected static boolean stillValid(ContainerLevelAccess Access, Player Player, Block Target) {
         return Access.evaluate((World, Position) -> World.getBlockState(Position).is(Target)
             && Player.distanceToSqr(Position.getX() + 0.5, Position.getY() + 0.5, Position.getZ() + 0.5) <= 64.0, true);
     }
-
     protected boolean moveItemStackTo(ItemStack Stack, int Start, int End, boolean Reverse) {
         boolean Moved = false;
         int Index = Reverse ? End - 1 : Start;

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1's ContainerData.
+// Stand-in for Minecraft's ContainerData.
 package net.minecraft.world.inventory;
 
 public interface ContainerData {
     int get(int Index);
-
     void set(int Index, int Value);
-
     int getCount();
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ContainerLevelAccess.
+// Stand-in for Minecraft's ContainerLevelAccess.
 package net.minecraft.world.inventory;
 
 import java.util.Optional;
@@ -9,18 +9,13 @@ import net.minecraft.world.level.Level;
 
 public interface ContainerLevelAccess {
     ContainerLevelAccess NULL = new ContainerLevelAccess() {
-        @Override
         public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> Function) { return Optional.empty(); }
     };
-
     static ContainerLevelAccess create(Level World, BlockPos Position) {
         return new ContainerLevelAccess() {
-            @Override
             public <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> Function) { return Optional.ofNullable(Function.apply(World, Position)); }
         };
     }
-
     <T> Optional<T> evaluate(BiFunction<Level, BlockPos, T> Function);
-
     default <T> T evaluate(BiFunction<Level, BlockPos, T> Function, T Default) { return evaluate(Function).orElse(Default); }
 }

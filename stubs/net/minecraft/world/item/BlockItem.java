@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockItem.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
@@ -8,16 +8,12 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem extends Item {
     private final Block Placed;
-
     public BlockItem(Block Placed, Item.Properties Settings) {
         super(Settings);
         this.Placed = Placed;
         BY_BLOCK.put(Placed, this);
     }
-
     public Block getBlock() { return Placed; }
-
-    // Places the block in the state that it picks for the player, and uses up one item.
     public InteractionResult place(BlockPlaceContext Context) {
         BlockState State = Placed.getStateForPlacement(Context);
         if (State == null || !Context.getLevel().setBlock(Context.getClickedPos(), State, 11))

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's CreativeModeTab.
+// Stand-in for Minecraft's CreativeModeTab.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class CreativeModeTab {
     private final List<ItemStack> DisplayItems = new ArrayList<>();
-
     public List<ItemStack> getDisplayItems() { return DisplayItems; }
 }

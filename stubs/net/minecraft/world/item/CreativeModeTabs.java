@@ -1,16 +1,13 @@
-// Stand-in for Minecraft 1.21.1's CreativeModeTabs.
+// Stand-in for Minecraft's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> BUILDING_BLOCKS = Register("building_blocks");
     public static final ResourceKey<CreativeModeTab> FUNCTIONAL_BLOCKS = Register("functional_blocks");
-
     private static ResourceKey<CreativeModeTab> Register(String Id) {
         ResourceKey<CreativeModeTab> Key = ResourceKey.create(Registries.CREATIVE_MODE_TAB, ResourceLocation.withDefaultNamespace(Id));
         Registry.register(BuiltInRegistries.CREATIVE_MODE_TAB, Key.location(), new CreativeModeTab());

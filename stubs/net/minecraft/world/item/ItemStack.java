@@ -1,18 +1,14 @@
-// Stand-in for Minecraft 1.21.1's ItemStack.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Consumer;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.HolderLookup;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.resources.*;
+import net.minecraft.server.level.*;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.food.FoodProperties;
@@ -26,38 +22,25 @@ public final class ItemStack {
     private int Count;
     private int Damage;
     private final Map<ResourceKey<Enchantment>, Integer> Enchantments = new LinkedHashMap<>();
-
     public ItemStack(ItemLike Kind) { this(Kind, 1); }
-
     public ItemStack(ItemLike Kind, int Count) {
         this.Kind = Kind == null ? null : Kind.asItem();
         this.Count = Count;
     }
-
     public boolean isEmpty() { return Kind == null || Kind == Items.AIR || Count <= 0; }
-
     public Item getItem() { return isEmpty() ? Items.AIR : Kind; }
-
     public boolean is(Item Other) { return getItem() == Other; }
-
     public boolean is(TagKey<Item> Tag) { return BuiltInRegistries.ITEM.IsTagged(Tag, getItem()); }
-
     public int getCount() { return isEmpty() ? 0 : Count; }
-
     public void setCount(int Count) { this.Count = Count; }
-
     public void grow(int Amount) { Count += Amount; }
-
     public void shrink(int Amount) { Count -= Amount; }
-
     public ItemStack split(int Amount) {
         ItemStack Part = copyWithCount(Math.min(Amount, getCount()));
         shrink(Part.getCount());
         return Part;
     }
-
     public ItemStack copy() { return copyWithCount(getCount()); }
-
     public ItemStack copyWithCount(int Amount) {
         if (isEmpty())
             return EMPTY;
@@ -66,20 +49,12 @@ public final class ItemStack {
         Copy.Enchantments.putAll(Enchantments);
         return Copy;
     }
-
     public int getMaxStackSize() { return getItem().getMaxStackSize(); }
-
     public boolean isStackable() { return getMaxStackSize() > 1; }
-
     public int getMaxDamage() { return getItem().getMaxDamage(); }
-
     public boolean isDamageableItem() { return getMaxDamage() > 0; }
-
     public int getDamageValue() { return Damage; }
-
     public void setDamageValue(int Damage) { this.Damage = Math.max(0, Math.min(Damage, getMaxDamage())); }
-
-    // Without Unbreaking or a player, one use costs one point; a used-up stack breaks and shrinks.
     public void hurtAndBreak(int Amount, ServerLevel World, ServerPlayer Player, Consumer<Item> OnBreak) {
         if (!isDamageableItem() || Player != null && Player.isCreative() || Amount <= 0)
             return;
@@ -90,23 +65,14 @@ public final class ItemStack {
             OnBreak.accept(Broken);
         }
     }
-
     public boolean isCorrectToolForDrops(BlockState State) { return getItem().isCorrectToolForDrops(this, State); }
-
     public float getDestroySpeed(BlockState State) { return getItem().getDestroySpeed(this, State); }
-
     public void enchant(Holder<Enchantment> Enchantment, int Level) { Enchantments.put(Enchantment.Key(), Level); }
-
     public int getEnchantmentLevel(Holder<Enchantment> Enchantment) { return Enchantments.getOrDefault(Enchantment.Key(), 0); }
-
     public FoodProperties getFoodProperties(Entity Eater) { return getItem().getFoodProperties(); }
-
     public boolean hasCraftingRemainingItem() { return getItem().getCraftingRemainingItem() != null; }
-
     public ItemStack getCraftingRemainingItem() { return hasCraftingRemainingItem() ? new ItemStack(getItem().getCraftingRemainingItem()) : EMPTY; }
-
     public static boolean isSameItemSameComponents(ItemStack First, ItemStack Second) { return First.getItem() == Second.getItem() && First.Damage == Second.Damage && First.Enchantments.equals(Second.Enchantments); }
-
     public CompoundTag save(HolderLookup.Provider Registries) {
         CompoundTag Tag = new CompoundTag();
         Tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());
@@ -123,7 +89,6 @@ public final class ItemStack {
             Tag.put("components", Components);
         return Tag;
     }
-
     public static ItemStack parseOptional(HolderLookup.Provider Registries, CompoundTag Tag) {
         ItemStack Stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(Tag.getString("id"))), Tag.getInt("count"));
         if (Stack.isEmpty())
@@ -135,7 +100,5 @@ public final class ItemStack {
             Stack.Enchantments.put(ResourceKey.create(net.minecraft.core.registries.Registries.ENCHANTMENT, ResourceLocation.parse(Key)), Levels.getInt(Key));
         return Stack;
     }
-
-    @Override
     public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()) + (Damage > 0 ? " (damage " + Damage + ")" : ""); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PickaxeItem.
+// Stand-in for Minecraft's PickaxeItem.
 package net.minecraft.world.item;
 
 import net.minecraft.tags.BlockTags;
@@ -6,15 +6,10 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class PickaxeItem extends Item {
     private final Tiers Tier;
-
     public PickaxeItem(Tiers Tier, Item.Properties Settings) {
         super(Settings.durability(Tier.getUses()));
         this.Tier = Tier;
     }
-
-    @Override
     public boolean isCorrectToolForDrops(ItemStack Stack, BlockState State) { return State.is(BlockTags.MINEABLE_WITH_PICKAXE) && !Tier.IsIncorrectFor(State); }
-
-    @Override
     public float getDestroySpeed(ItemStack Stack, BlockState State) { return State.is(BlockTags.MINEABLE_WITH_PICKAXE) ? Tier.getSpeed() : 1.0F; }
 }

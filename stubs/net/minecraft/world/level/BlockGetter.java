@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockGetter.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -7,6 +7,5 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public interface BlockGetter {
     BlockState getBlockState(BlockPos Position);
-
     BlockEntity getBlockEntity(BlockPos Position);
 }

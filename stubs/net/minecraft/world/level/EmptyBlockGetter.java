@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EmptyBlockGetter.
+// Stand-in for Minecraft's EmptyBlockGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
@@ -8,10 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public enum EmptyBlockGetter implements BlockGetter {
     INSTANCE;
-
-    @Override
     public BlockState getBlockState(BlockPos Position) { return Blocks.AIR.defaultBlockState(); }
-
-    @Override
     public BlockEntity getBlockEntity(BlockPos Position) { return null; }
 }

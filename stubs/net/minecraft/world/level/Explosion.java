@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's Explosion.
+// Stand-in for Minecraft's Explosion.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
@@ -13,13 +12,11 @@ public class Explosion {
     private final Level World;
     private final BlockPos Centre;
     private final float Radius;
-
     public Explosion(Level World, BlockPos Centre, float Radius) {
         this.World = World;
         this.Centre = Centre;
         this.Radius = Radius;
     }
-
     public void explode() {
         List<BlockPos> Affected = new ArrayList<>();
         int Reach = (int) Math.ceil(Radius);

@@ -1,17 +1,12 @@
-// Stand-in for Minecraft 1.21.1's Level.
+// Stand-in for Minecraft's Level.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.capabilities.BlockCapability;
@@ -21,18 +16,10 @@ public abstract class Level implements LevelReader {
     protected final Map<BlockPos, BlockState> States = new HashMap<>();
     protected final Map<BlockPos, BlockEntity> BlockEntities = new HashMap<>();
     protected final List<Entity> Entities = new ArrayList<>();
-
     protected Level(boolean ClientSide) { isClientSide = ClientSide; }
-
-    @Override
     public int getMinBuildHeight() { return -64; }
-
-    @Override
     public int getHeight() { return 384; }
-
-    @Override
     public BlockEntity getBlockEntity(BlockPos Position) { return BlockEntities.get(Position); }
-
     public void setBlockEntity(BlockEntity Entity) {
         if (Entity == null)
             return;
@@ -42,10 +29,7 @@ public abstract class Level implements LevelReader {
         if (Old != null && Old != Entity)
             Old.setRemoved();
     }
-
-    @Override
     public BlockState getBlockState(BlockPos Position) { return States.getOrDefault(Position, Blocks.AIR.defaultBlockState()); }
-
     public boolean setBlock(BlockPos Position, BlockState State, int Flags) {
         if (isOutsideBuildHeight(Position))
             return false;
@@ -69,18 +53,13 @@ public abstract class Level implements LevelReader {
         }
         return true;
     }
-
     public void removeBlockEntity(BlockPos Position) {
         BlockEntity Old = BlockEntities.remove(Position);
         if (Old != null)
             Old.setRemoved();
     }
-
     public boolean addFreshEntity(Entity Entity) { return Entities.add(Entity); }
-
     public List<? extends Player> players() { return Entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
-
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
-
     public <T, C> T getCapability(BlockCapability<T, C> Capability, BlockPos Position, C Context) { return Capability.getCapability(this, Position, getBlockState(Position), getBlockEntity(Position), Context); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LevelReader.
+// Stand-in for Minecraft's LevelReader.
 package net.minecraft.world.level;
 
 public interface LevelReader extends BlockGetter, LevelHeightAccessor {

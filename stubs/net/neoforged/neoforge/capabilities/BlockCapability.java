@@ -1,10 +1,7 @@
-// Stand-in for NeoForge 21.1's BlockCapability.
+// Stand-in for NeoForge's BlockCapability.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
@@ -16,17 +13,12 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class BlockCapability<T, C> {
     private final ResourceLocation Name;
     private final Map<Block, List<IBlockCapabilityProvider<T, C>>> Providers = new HashMap<>();
-
     private BlockCapability(ResourceLocation Name) { this.Name = Name; }
-
     public static <T> BlockCapability<T, net.minecraft.core.Direction> createSided(ResourceLocation Name, Class<T> Type) { return new BlockCapability<>(Name); }
-
     public ResourceLocation name() { return Name; }
-
     void Register(Block Target, IBlockCapabilityProvider<T, C> Provider) {
         Providers.computeIfAbsent(Target, Key -> new ArrayList<>()).add(Provider);
     }
-
     public T getCapability(Level World, BlockPos Position, BlockState State, BlockEntity Entity, C Context) {
         for (IBlockCapabilityProvider<T, C> Provider : Providers.getOrDefault(State.getBlock(), List.of())) {
             T Found = Provider.getCapability(World, Position, State, Entity, Context);
@@ -35,7 +27,6 @@ public final class BlockCapability<T, C> {
         }
         return null;
     }
-
     @FunctionalInterface
     interface IBlockCapabilityProvider<T, C> {
         T getCapability(Level World, BlockPos Position, BlockState State, BlockEntity Entity, C Context);

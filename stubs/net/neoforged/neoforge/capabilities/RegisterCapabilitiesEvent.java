@@ -1,14 +1,12 @@
-// Stand-in for NeoForge 21.1's RegisterCapabilitiesEvent.
+// Stand-in for NeoForge's RegisterCapabilitiesEvent.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
-    // Asks the provider for block entities of this type, on every block the type is valid for.
     @SuppressWarnings("unchecked")
     public <T, C, BE extends BlockEntity> void registerBlockEntity(BlockCapability<T, C> Capability, BlockEntityType<BE> Type,
                                                                  ICapabilityProvider<? super BE, C, T> Provider) {

@@ -1,12 +1,10 @@
-// Stand-in for NeoForge 21.1's BuildCreativeModeTabContentsEvent.
+// Stand-in for NeoForge's BuildCreativeModeTabContentsEvent.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -14,12 +12,8 @@ import net.neoforged.fml.event.IModBusEvent;
 public class BuildCreativeModeTabContentsEvent extends Event implements IModBusEvent {
     private final ResourceKey<CreativeModeTab> TabKey;
     private final List<ItemStack> Entries = new ArrayList<>();
-
     public BuildCreativeModeTabContentsEvent(ResourceKey<CreativeModeTab> TabKey) { this.TabKey = TabKey; }
-
     public ResourceKey<CreativeModeTab> getTabKey() { return TabKey; }
-
     public void accept(ItemLike Item) { Entries.add(new ItemStack(Item)); }
-
     public List<ItemStack> getEntries() { return Entries; }
 }

@@ -1,34 +1,23 @@
-// Stand-in for NeoForge 21.1's ItemStackHandler.
+// Stand-in for NeoForge's ItemStackHandler.
 package net.neoforged.neoforge.items;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
-
     public ItemStackHandler(int Size) { stacks = NonNullList.withSize(Size, ItemStack.EMPTY); }
-
-    @Override
     public int getSlots() { return stacks.size(); }
-
-    @Override
     public ItemStack getStackInSlot(int Slot) {
         ValidateSlotIndex(Slot);
         return stacks.get(Slot);
     }
-
-    @Override
     public void setStackInSlot(int Slot, ItemStack Stack) {
         ValidateSlotIndex(Slot);
         stacks.set(Slot, Stack);
         onContentsChanged(Slot);
     }
-
-    @Override
     public ItemStack insertItem(int Slot, ItemStack Stack, boolean Simulate) {
         if (Stack.isEmpty())
             return ItemStack.EMPTY;
@@ -54,8 +43,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return ReachedLimit ? Stack.copyWithCount(Stack.getCount() - Limit) : ItemStack.EMPTY;
     }
-
-    @Override
     public ItemStack extractItem(int Slot, int Amount, boolean Simulate) {
         if (Amount == 0)
             return ItemStack.EMPTY;
@@ -77,13 +64,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return Existing.copyWithCount(ToExtract);
     }
-
-    @Override
     public int getSlotLimit(int Slot) { return 64; }
-
-    @Override
     public boolean isItemValid(int Slot, ItemStack Stack) { return true; }
-
     public CompoundTag serializeNBT(HolderLookup.Provider Registries) {
         ListTag Items = new ListTag();
         for (int Slot = 0; Slot < stacks.size(); Slot++) {
@@ -98,7 +80,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         Tag.putInt("Size", stacks.size());
         return Tag;
     }
-
     public void deserializeNBT(HolderLookup.Provider Registries, CompoundTag Tag) {
         stacks = NonNullList.withSize(Tag.contains("Size", net.minecraft.nbt.Tag.TAG_INT) ? Tag.getInt("Size") : stacks.size(), ItemStack.EMPTY);
         ListTag Items = Tag.getList("Items", net.minecraft.nbt.Tag.TAG_COMPOUND);
@@ -109,10 +90,8 @@ public class ItemStackHandler implements IItemHandlerModifiable {
                 stacks.set(Slot, ItemStack.parseOptional(Registries, Item));
         }
     }
-
     protected void onContentsChanged(int Slot) {
     }
-
     private void ValidateSlotIndex(int Slot) {
         if (Slot < 0 || Slot >= stacks.size())
             throw new RuntimeException("Slot " + Slot + " not in valid range - [0," + stacks.size() + ")");

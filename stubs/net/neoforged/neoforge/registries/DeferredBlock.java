@@ -1,16 +1,13 @@
-// Stand-in for NeoForge 21.1's DeferredBlock.
+// Stand-in for NeoForge's DeferredBlock.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
     protected DeferredBlock(ResourceLocation Id) { super(ResourceKey.create(Registries.BLOCK, Id)); }
-
-    @Override
     public Item asItem() { return get().asItem(); }
 }

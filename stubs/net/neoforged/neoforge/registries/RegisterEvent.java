@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's RegisterEvent.
+// Stand-in for NeoForge's RegisterEvent.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.Registry;
@@ -8,10 +8,7 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterEvent extends Event implements IModBusEvent {
     private final Registry<?> Target;
-
     public RegisterEvent(Registry<?> Target) { this.Target = Target; }
-
     public ResourceKey<? extends Registry<?>> getRegistryKey() { return Target.key(); }
-
     public Registry<?> getRegistry() { return Target; }
 }

@@ -21,9 +21,8 @@ public final class Example {
 
     public static void main(String[] Args) {
         var Mod = ModLoader.load();
-        System.out.println("Loaded " + Mod.getModId() + " with " + IndustryType.values().length + " mines:");
         for (IndustryType Type : IndustryType.values())
-            System.out.println("  " + BuiltInRegistries.BLOCK.getKey(Type.GetBlock()) + " (" + Component.translatable(Type.GetTranslationKey()) + ")");
+            System.out.println(Mod.getModId() + " mine: " + BuiltInRegistries.BLOCK.getKey(Type.GetBlock()) + " (" + Component.translatable(Type.GetTranslationKey()) + ")");
         System.out.println("Functional Blocks tab: " + BuiltInRegistries.CREATIVE_MODE_TAB.get(CreativeModeTabs.FUNCTIONAL_BLOCKS.location()).getDisplayItems());
 
         ServerLevel World = new ServerLevel();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's player Inventory.
+// Stand-in for Minecraft's player Inventory.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.NonNullList;
@@ -9,29 +9,17 @@ public class Inventory implements Container {
     public final Player player;
     public final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
     public int selected;
-
     public Inventory(Player Player) { this.player = Player; }
-
     public ItemStack getSelected() { return items.get(selected); }
-
-    @Override
     public int getContainerSize() { return items.size(); }
-
-    @Override
     public ItemStack getItem(int Slot) { return items.get(Slot); }
-
-    @Override
     public void setItem(int Slot, ItemStack Stack) { items.set(Slot, Stack); }
-
-    @Override
     public ItemStack removeItem(int Slot, int Amount) {
         ItemStack Taken = items.get(Slot).split(Amount);
         if (items.get(Slot).isEmpty())
             items.set(Slot, ItemStack.EMPTY);
         return Taken;
     }
-
-    // Tops up matching stacks first, then takes the first empty slot.
     public boolean add(ItemStack Stack) {
         for (int Slot = 0; Slot < items.size() && !Stack.isEmpty(); Slot++) {
             ItemStack Held = items.get(Slot);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's CraftingBookCategory.
+// Stand-in for Minecraft's CraftingBookCategory.
 package net.minecraft.world.item.crafting;
 
 public enum CraftingBookCategory {

@@ -1,25 +1,17 @@
-// Stand-in for Minecraft 1.21.1's CraftingRecipe.
+// Stand-in for Minecraft's CraftingRecipe.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public interface CraftingRecipe {
     boolean matches(CraftingInput Input, Level World);
-
     ItemStack assemble(CraftingInput Input, HolderLookup.Provider Registries);
-
     boolean canCraftInDimensions(int Width, int Height);
-
     ItemStack getResultItem(HolderLookup.Provider Registries);
-
     NonNullList<Ingredient> getIngredients();
-
     String getGroup();
-
     CraftingBookCategory category();
-
     RecipeSerializer<?> getSerializer();
 }

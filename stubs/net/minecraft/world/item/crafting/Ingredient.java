@@ -1,17 +1,14 @@
-// Stand-in for Minecraft 1.21.1's Ingredient.
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
+import com.mojang.serialization.*;
 
 import java.util.function.Predicate;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(ItemStack::isEmpty);
@@ -23,13 +20,8 @@ public final class Ingredient implements Predicate<ItemStack> {
         return Named == net.minecraft.world.item.Items.AIR ? DataResult.error(() -> "Unknown item: " + Object) : DataResult.success(of(Named));
     };
     private final Predicate<ItemStack> Test;
-
     private Ingredient(Predicate<ItemStack> Test) { this.Test = Test; }
-
     public static Ingredient of(Item Item) { return new Ingredient(Stack -> !Stack.isEmpty() && Stack.is(Item)); }
-
     public static Ingredient of(TagKey<Item> Tag) { return new Ingredient(Stack -> !Stack.isEmpty() && Stack.is(Tag)); }
-
-    @Override
     public boolean test(ItemStack Stack) { return Test.test(Stack); }
 }

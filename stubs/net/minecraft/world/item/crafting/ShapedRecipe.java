@@ -1,16 +1,12 @@
-// Stand-in for Minecraft 1.21.1's ShapedRecipe.
+// Stand-in for Minecraft's ShapedRecipe.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.MapCodec;
+import com.google.gson.*;
+import com.mojang.serialization.*;
 
 import java.util.Locale;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -19,16 +15,13 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class ShapedRecipe implements CraftingRecipe {
-    private final JsonObject Source;
     private final int Width, Height;
     private final NonNullList<Ingredient> Ingredients;
     private final ItemStack Result;
     private final CraftingBookCategory Category;
     private final String Group;
-
-    private ShapedRecipe(JsonObject Source, int Width, int Height, NonNullList<Ingredient> Ingredients, ItemStack Result,
+    private ShapedRecipe(int Width, int Height, NonNullList<Ingredient> Ingredients, ItemStack Result,
                          CraftingBookCategory Category, String Group) {
-        this.Source = Source;
         this.Width = Width;
         this.Height = Height;
         this.Ingredients = Ingredients;
@@ -36,8 +29,6 @@ public class ShapedRecipe implements CraftingRecipe {
         this.Category = Category;
         this.Group = Group;
     }
-
-    // Reads pattern, key, result, category and group as the game's codec does.
     private static DataResult<ShapedRecipe> Decode(JsonObject Json) {
         var Pattern = Json.getAsJsonArray("pattern");
         var Keys = Json.getAsJsonObject("key");
@@ -64,12 +55,9 @@ public class ShapedRecipe implements CraftingRecipe {
         int Count = Output.has("count") ? Output.get("count").getAsInt() : 1;
         var Category = CraftingBookCategory.valueOf(Json.has("category") ? Json.get("category").getAsString().toUpperCase(Locale.ROOT) : "MISC");
         String Group = Json.has("group") ? Json.get("group").getAsString() : "";
-        return DataResult.success(new ShapedRecipe(Json, Width, Height, Cells, new ItemStack(Item, Count), Category, Group));
+        return DataResult.success(new ShapedRecipe(Width, Height, Cells, new ItemStack(Item, Count), Category, Group));
     }
-
-    @Override
     public boolean matches(CraftingInput Input, Level World) { return Input.width() == Width && Input.height() == Height && (Matches(Input, false) || Matches(Input, true)); }
-
     private boolean Matches(CraftingInput Input, boolean Mirrored) {
         for (int Y = 0; Y < Height; Y++)
             for (int X = 0; X < Width; X++)
@@ -77,46 +65,17 @@ public class ShapedRecipe implements CraftingRecipe {
                     return false;
         return true;
     }
-
-    @Override
     public ItemStack assemble(CraftingInput Input, HolderLookup.Provider Registries) { return Result.copy(); }
-
-    @Override
     public boolean canCraftInDimensions(int Width, int Height) { return Width >= this.Width && Height >= this.Height; }
-
-    @Override
     public ItemStack getResultItem(HolderLookup.Provider Registries) { return Result; }
-
-    @Override
     public NonNullList<Ingredient> getIngredients() { return Ingredients; }
-
-    @Override
     public String getGroup() { return Group; }
-
-    @Override
     public CraftingBookCategory category() { return Category; }
-
-    @Override
     public RecipeSerializer<?> getSerializer() { return new Serializer(); }
-
     public static class Serializer implements RecipeSerializer<ShapedRecipe> {
         public static final MapCodec<ShapedRecipe> CODEC = ShapedRecipe::Decode;
-        // The stand-in sends a recipe as the JSON it was read from.
-        public static final StreamCodec<RegistryFriendlyByteBuf, ShapedRecipe> STREAM_CODEC = new StreamCodec<>() {
-            @Override
-            public ShapedRecipe decode(RegistryFriendlyByteBuf Buffer) {
-                JsonElement Json = JsonParser.parseString(Buffer.readUtf());
-                return CODEC.decode(Json.getAsJsonObject()).getOrThrow();
-            }
-
-            @Override
-            public void encode(RegistryFriendlyByteBuf Buffer, ShapedRecipe Recipe) { Buffer.writeUtf(Recipe.Source.toString()); }
-        };
-
-        @Override
+        public static final StreamCodec<RegistryFriendlyByteBuf, ShapedRecipe> STREAM_CODEC = Buffer -> CODEC.decode(JsonParser.parseString(Buffer.readUtf()).getAsJsonObject()).getOrThrow();
         public MapCodec<ShapedRecipe> codec() { return CODEC; }
-
-        @Override
         public StreamCodec<RegistryFriendlyByteBuf, ShapedRecipe> streamCodec() { return STREAM_CODEC; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Biome.
+// Stand-in for Minecraft's Biome.
 package net.minecraft.world.level.biome;
 
 public final class Biome {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BiomeSource.
+// Stand-in for Minecraft's BiomeSource.
 package net.minecraft.world.level.biome;
 
 import net.minecraft.core.Holder;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1's Mirror.
+// Stand-in for Minecraft's Mirror.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
 
 public enum Mirror {
     NONE, LEFT_RIGHT, FRONT_BACK;
-
-    // The turn that mirrors a horizontal facing: a half turn across the mirrored axis.
     public Rotation getRotation(Direction Facing) {
         boolean NorthSouth = Facing == Direction.NORTH || Facing == Direction.SOUTH;
         return this == LEFT_RIGHT && NorthSouth || this == FRONT_BACK && !NorthSouth && Facing.getStepY() == 0

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Rotation.
+// Stand-in for Minecraft's Rotation.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Direction;
@@ -6,7 +6,6 @@ import net.minecraft.util.RandomSource;
 
 public enum Rotation {
     NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
-
     public Direction rotate(Direction Facing) {
         if (Facing.getStepY() != 0)
             return Facing;
@@ -14,6 +13,5 @@ public enum Rotation {
             Facing = Facing.getClockWise();
         return Facing;
     }
-
     public static Rotation getRandom(RandomSource Random) { return values()[Random.nextInt(values().length)]; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's FluidState.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft.world.level.material;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -8,11 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public record FluidState(String Name) {
     public static final FluidState EMPTY = new FluidState("empty");
-
     public boolean isEmpty() { return this.equals(EMPTY); }
-
     public boolean is(TagKey<Fluid> Tag) { return Tag.location().equals(ResourceLocation.withDefaultNamespace(Name)); }
-
-    // The block that this fluid leaves behind: air for none.
     public BlockState createLegacyBlock() { return BuiltInRegistries.BLOCK.get(ResourceLocation.withDefaultNamespace(Name)).defaultBlockState(); }
 }

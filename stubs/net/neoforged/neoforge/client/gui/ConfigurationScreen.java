@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ConfigurationScreen.
+// Stand-in for NeoForge's ConfigurationScreen.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;
@@ -8,7 +8,6 @@ import net.neoforged.fml.ModContainer;
 public class ConfigurationScreen extends Screen {
     public final ModContainer Mod;
     public final Screen Parent;
-
     public ConfigurationScreen(ModContainer Mod, Screen Parent) {
         super(Component.translatable("neoforge.configuration.uitext.title", Mod.getModId()));
         this.Mod = Mod;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's IConfigScreenFactory.
+// Stand-in for NeoForge's IConfigScreenFactory.
 package net.neoforged.neoforge.client.gui;
 
 import net.minecraft.client.gui.screens.Screen;

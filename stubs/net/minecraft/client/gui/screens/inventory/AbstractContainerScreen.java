@@ -1,12 +1,11 @@
-// Stand-in for Minecraft 1.21.1's AbstractContainerScreen.
+// Stand-in for Minecraft's AbstractContainerScreen.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
+import net.minecraft.world.inventory.*;
 
 public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
     protected final T menu;
@@ -15,31 +14,21 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int titleLabelX = 8, titleLabelY = 6, inventoryLabelX = 8, inventoryLabelY;
     protected int leftPos, topPos;
     protected Slot hoveredSlot;
-
     protected AbstractContainerScreen(T Menu, Inventory PlayerInventory, Component Title) {
         super(Title);
         this.menu = Menu;
         this.playerInventoryTitle = Component.translatable("container.inventory");
         inventoryLabelY = imageHeight - 94;
     }
-
-    public T getMenu() { return menu; }
-
-    @Override
     protected void init() {
         leftPos = (width - imageWidth) / 2;
         topPos = (height - imageHeight) / 2;
     }
-
     protected abstract void renderBg(GuiGraphics Graphics, float PartialTick, int MouseX, int MouseY);
-
-    // Labels are drawn relative to the screen's corner, as the game's translated pose does.
     protected void renderLabels(GuiGraphics Graphics, int MouseX, int MouseY) {
         Graphics.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
         Graphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
     }
-
-    @Override
     public void render(GuiGraphics Graphics, int MouseX, int MouseY, float PartialTick) {
         renderBg(Graphics, PartialTick, MouseX, MouseY);
         hoveredSlot = null;
@@ -48,7 +37,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
                 hoveredSlot = Slot;
         renderLabels(Graphics, MouseX, MouseY);
     }
-
     protected void renderTooltip(GuiGraphics Graphics, int X, int Y) {
         if (hoveredSlot != null && hoveredSlot.hasItem())
             Graphics.renderTooltip(font, hoveredSlot.getItem(), X, Y);

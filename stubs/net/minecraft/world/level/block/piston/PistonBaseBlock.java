@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PistonBaseBlock (the piston mixin's target).
+// Stand-in for Minecraft's PistonBaseBlock (the piston mixin's target).
 package net.minecraft.world.level.block.piston;
 
 import net.minecraft.world.level.block.Block;

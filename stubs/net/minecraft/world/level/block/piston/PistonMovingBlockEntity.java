@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's PistonMovingBlockEntity.
+// Stand-in for Minecraft's PistonMovingBlockEntity.
 package net.minecraft.world.level.block.piston;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class PistonMovingBlockEntity extends BlockEntity {
@@ -14,9 +12,7 @@ public class PistonMovingBlockEntity extends BlockEntity {
     private BlockState MovedState = Blocks.AIR.defaultBlockState();
     private Direction Direction = net.minecraft.core.Direction.DOWN;
     private boolean SourcePiston;
-
     public PistonMovingBlockEntity(BlockPos Position, BlockState State) { super(TYPE, Position, State); }
-
     public PistonMovingBlockEntity(BlockPos Position, BlockState State, BlockState MovedState, Direction Direction,
                                    boolean Extending, boolean SourcePiston) {
         this(Position, State);
@@ -24,10 +20,7 @@ public class PistonMovingBlockEntity extends BlockEntity {
         this.Direction = Direction;
         this.SourcePiston = SourcePiston;
     }
-
     public BlockState getMovedState() { return MovedState; }
-
     public Direction getMovementDirection() { return Direction; }
-
     public boolean isSourcePiston() { return SourcePiston; }
 }

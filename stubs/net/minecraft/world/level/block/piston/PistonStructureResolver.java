@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's PistonStructureResolver.
+// Stand-in for Minecraft's PistonStructureResolver.
 package net.minecraft.world.level.block.piston;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.PushReaction;
@@ -15,26 +13,22 @@ public class PistonStructureResolver {
     private final BlockPos Start;
     private final Direction PushDirection;
     private final List<BlockPos> ToPush = new ArrayList<>();
-
     public PistonStructureResolver(Level World, BlockPos PistonPosition, Direction Facing, boolean Extending) {
         this.World = World;
         this.PushDirection = Extending ? Facing : Facing.getOpposite();
         this.Start = PistonPosition.relative(Facing);
     }
-
     public boolean resolve() {
         ToPush.clear();
         for (BlockPos Position = Start; ; Position = Position.relative(PushDirection)) {
             BlockState State = World.getBlockState(Position);
             if (State.isAir() || State.getPistonPushReaction() == PushReaction.DESTROY)
                 return true;
-            // Unbreakable blocks, blocks that refuse, and blocks with a block entity stay put.
             if (State.getDestroySpeed(World, Position) == -1.0F || State.getPistonPushReaction() == PushReaction.BLOCK
                 || State.hasBlockEntity() || ToPush.size() == 12)
                 return false;
             ToPush.add(Position);
         }
     }
-
     public List<BlockPos> getToPush() { return ToPush; }
 }

@@ -1,41 +1,29 @@
-// Stand-in for Minecraft 1.21.1's Structure.
+// Stand-in for Minecraft's Structure.
 package net.minecraft.world.level.levelgen.structure;
 
 import com.google.gson.JsonObject;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
-import java.util.List;
-import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
+import java.util.*;
+import java.util.function.*;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
-import net.minecraft.core.QuartPos;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.LevelHeightAccessor;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 public abstract class Structure {
     protected final StructureSettings settings;
-
     protected Structure(StructureSettings Settings) { this.settings = Settings; }
-
-    // The biomes field is a biome tag (#namespace:path) or one biome's id.
     public record StructureSettings(List<Holder<Biome>> biomes) {
         public static final MapCodec<StructureSettings> CODEC = StructureSettings::Decode;
-
         private static DataResult<StructureSettings> Decode(JsonObject Json) {
             if (!Json.has("biomes"))
                 return DataResult.error(() -> "No key biomes in " + Json);
@@ -46,15 +34,10 @@ public abstract class Structure {
             return DataResult.success(new StructureSettings(BuiltInRegistries.BIOME.getTag(Tag).orElse(List.of())));
         }
     }
-
     protected static <S extends Structure> RecordCodecBuilder<S, StructureSettings> settingsCodec(RecordCodecBuilder.Instance<S> Instance) { return StructureSettings.CODEC.forGetter(Value -> Value.settings); }
-
     public List<Holder<Biome>> biomes() { return settings.biomes(); }
-
     protected abstract Optional<GenerationStub> findGenerationPoint(GenerationContext Context);
-
     public abstract StructureType<?> type();
-
     public StructureStart generate(GenerationContext Context) {
         Optional<GenerationStub> Stub = findGenerationPoint(Context).filter(Found -> Context.validBiome().test(Context.biomeSource()
             .getNoiseBiome(QuartPos.fromBlock(Found.position().getX()), QuartPos.fromBlock(Found.position().getY()),
@@ -63,14 +46,11 @@ public abstract class Structure {
         Stub.ifPresent(Found -> Found.generator().accept(Builder));
         return new StructureStart(this, Context.chunkPos(), Builder.build());
     }
-
     public record GenerationStub(BlockPos position, Consumer<StructurePiecesBuilder> generator) {
     }
-
     public record GenerationContext(ChunkGenerator chunkGenerator, BiomeSource biomeSource, RandomState randomState,
                                     StructureTemplateManager structureTemplateManager, RandomSource random, ChunkPos chunkPos,
                                     LevelHeightAccessor heightAccessor, Predicate<Holder<Biome>> validBiome) {
-        // The game seeds each chunk's large-feature random from the world seed and the chunk.
         public GenerationContext(ChunkGenerator Generator, RandomState Random, StructureTemplateManager Manager, long Seed,
                                  ChunkPos Chunk, LevelHeightAccessor Height, Predicate<Holder<Biome>> ValidBiome) {
             this(Generator, Generator.getBiomeSource(), Random, Manager,

@@ -1,14 +1,12 @@
-// Stand-in for Minecraft 1.21.1's StructureStart.
+// Stand-in for Minecraft's StructureStart.
 package net.minecraft.world.level.levelgen.structure;
 
 import java.util.List;
 
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.*;
 
 public record StructureStart(Structure getStructure, ChunkPos getChunkPos, List<StructurePiece> getPieces) {
     public boolean isValid() { return !getPieces.isEmpty(); }
-
     public void placeInChunk(WorldGenLevel World) {
         for (StructurePiece Piece : getPieces) {
             BoundingBox Box = Piece.getBoundingBox();

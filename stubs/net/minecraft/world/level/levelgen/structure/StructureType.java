@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StructureType.
+// Stand-in for Minecraft's StructureType.
 package net.minecraft.world.level.levelgen.structure;
 
 import com.mojang.serialization.MapCodec;

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft 1.21.1's LootTable.
+// Stand-in for Minecraft's LootTable.
 package net.minecraft.world.level.storage.loot;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -16,7 +12,6 @@ import net.minecraft.world.item.ItemStack;
 public final class LootTable {
     public static final Map<ResourceLocation, LootTable> LOADED = new HashMap<>();
     private final List<ItemStack> Drops = new ArrayList<>();
-
     public static LootTable Parse(JsonObject Json) {
         LootTable Table = new LootTable();
         for (JsonElement Pool : Json.getAsJsonArray("pools"))
@@ -25,6 +20,5 @@ public final class LootTable {
                     Table.Drops.add(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(Entry.getAsJsonObject().get("name").getAsString()))));
         return Table;
     }
-
     public List<ItemStack> getRandomItems() { return Drops.stream().map(ItemStack::copy).toList(); }
 }

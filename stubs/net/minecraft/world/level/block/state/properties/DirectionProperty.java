@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DirectionProperty.
+// Stand-in for Minecraft's DirectionProperty.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
@@ -7,6 +7,5 @@ import net.minecraft.core.Direction;
 
 public final class DirectionProperty extends Property<Direction> {
     private DirectionProperty(String Name, List<Direction> Values) { super(Name, Values); }
-
     public static DirectionProperty create(String Name, Direction... Values) { return new DirectionProperty(Name, List.of(Values)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Property.
+// Stand-in for Minecraft's Property.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
@@ -6,16 +6,11 @@ import java.util.List;
 public abstract class Property<T extends Comparable<T>> {
     private final String Name;
     private final List<T> Values;
-
     protected Property(String Name, List<T> Values) {
         this.Name = Name;
         this.Values = Values;
     }
-
     public String getName() { return Name; }
-
     public List<T> getPossibleValues() { return Values; }
-
-    @Override
     public String toString() { return Name; }
 }

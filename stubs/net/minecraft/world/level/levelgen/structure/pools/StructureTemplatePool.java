@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StructureTemplatePool.
+// Stand-in for Minecraft's StructureTemplatePool.
 package net.minecraft.world.level.levelgen.structure.pools;
 
 public final class StructureTemplatePool {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LiquidSettings.
+// Stand-in for Minecraft's LiquidSettings.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 public enum LiquidSettings {

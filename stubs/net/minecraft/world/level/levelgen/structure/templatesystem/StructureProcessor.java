@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's StructureProcessor.
+// Stand-in for Minecraft's StructureProcessor.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 
 public abstract class StructureProcessor {
     public StructureTemplate.StructureBlockInfo process(LevelReader World, BlockPos Offset, BlockPos Pivot,
@@ -13,12 +12,10 @@ public abstract class StructureProcessor {
             StructurePlaceSettings Settings, StructureTemplate Template) {
         return Current;
     }
-
     public List<StructureTemplate.StructureBlockInfo> finalizeProcessing(ServerLevelAccessor World, BlockPos Offset, BlockPos Pivot,
             List<StructureTemplate.StructureBlockInfo> Original, List<StructureTemplate.StructureBlockInfo> Processed,
             StructurePlaceSettings Settings) {
         return Processed;
     }
-
     protected abstract StructureProcessorType<?> getType();
 }

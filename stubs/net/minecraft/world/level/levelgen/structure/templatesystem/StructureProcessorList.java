@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StructureProcessorList.
+// Stand-in for Minecraft's StructureProcessorList.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StructureProcessorType.
+// Stand-in for Minecraft's StructureProcessorType.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import com.mojang.serialization.MapCodec;

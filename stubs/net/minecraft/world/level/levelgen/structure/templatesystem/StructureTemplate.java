@@ -1,13 +1,11 @@
-// Stand-in for Minecraft 1.21.1's StructureTemplate.
+// Stand-in for Minecraft's StructureTemplate.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
@@ -15,11 +13,8 @@ import net.minecraft.world.level.levelgen.structure.BoundingBox;
 public class StructureTemplate {
     private final List<StructureBlockInfo> Blocks = new ArrayList<>();
     private BlockPos Size = BlockPos.ZERO;
-
     public record StructureBlockInfo(BlockPos pos, BlockState state, CompoundTag nbt) {
     }
-
-    // Reads every block of the box from Corner, of the given size, into the template.
     public void fillFromWorld(Level World, BlockPos Corner, BlockPos Size) {
         Blocks.clear();
         this.Size = Size;
@@ -28,7 +23,6 @@ public class StructureTemplate {
                 for (int Z = 0; Z < Size.getZ(); Z++)
                     Blocks.add(new StructureBlockInfo(new BlockPos(X, Y, Z), World.getBlockState(Corner.offset(X, Y, Z)), null));
     }
-
     public static BlockPos transform(BlockPos Position, Rotation Rotation, BlockPos Pivot) {
         int X = Position.getX(), Z = Position.getZ(), PX = Pivot.getX(), PZ = Pivot.getZ();
         return switch (Rotation) {
@@ -38,12 +32,10 @@ public class StructureTemplate {
             case NONE -> Position;
         };
     }
-
     public BoundingBox getBoundingBox(StructurePlaceSettings Settings, BlockPos Offset) {
         BlockPos Far = transform(Size.offset(-1, -1, -1), Settings.getRotation(), BlockPos.ZERO);
         return BoundingBox.fromCorners(Offset, Offset.offset(Far.getX(), Far.getY(), Far.getZ()));
     }
-
     public boolean placeInWorld(ServerLevelAccessor World, BlockPos Offset, BlockPos Pivot, StructurePlaceSettings Settings, int Flags) {
         List<StructureBlockInfo> Originals = new ArrayList<>();
         List<StructureBlockInfo> Processed = new ArrayList<>();
