@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's DataResult.
 package com.mojang.serialization;
 
-import java.util.Optional;
 import java.util.function.*;
 
 public final class DataResult<R> {
@@ -14,7 +13,6 @@ public final class DataResult<R> {
     public static <R> DataResult<R> success(R Value) { return new DataResult<>(Value, null); }
     public static <R> DataResult<R> error(Supplier<String> Message) { return new DataResult<>(null, Message); }
     public boolean isError() { return Message != null; }
-    public Optional<R> result() { return isError() ? Optional.empty() : Optional.of(Value); }
     public <T> DataResult<T> map(Function<? super R, ? extends T> Mapper) { return isError() ? error(Message) : success(Mapper.apply(Value)); }
     public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> Mapper) { return isError() ? error(Message) : Mapper.apply(Value); }
     public R getOrThrow() {

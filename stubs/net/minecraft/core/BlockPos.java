@@ -6,7 +6,6 @@ public record BlockPos(int getX, int getY, int getZ) {
     public BlockPos offset(int X, int Y, int Z) { return new BlockPos(getX + X, getY + Y, getZ + Z); }
     public BlockPos relative(Direction Side) { return offset(Side.getStepX(), Side.getStepY(), Side.getStepZ()); }
     public BlockPos above() { return offset(0, 1, 0); }
-    public BlockPos below() { return below(1); }
     public BlockPos below(int Distance) { return offset(0, -Distance, 0); }
     public BlockPos atY(int Y) { return new BlockPos(getX, Y, getZ); }
     public BlockPos immutable() { return this; }

@@ -5,12 +5,6 @@ import java.util.*;
 
 public class NonNullList<E> extends ArrayList<E> {
     public static <E> NonNullList<E> create() { return new NonNullList<>(); }
-    @SafeVarargs
-    public static <E> NonNullList<E> of(E... Values) {
-        NonNullList<E> List = new NonNullList<>();
-        List.addAll(Arrays.asList(Values));
-        return List;
-    }
     public static <E> NonNullList<E> withSize(int Size, E Value) {
         NonNullList<E> List = new NonNullList<>();
         for (int Index = 0; Index < Size; Index++)

@@ -32,5 +32,4 @@ public final class CompoundTag implements Tag {
         Values.forEach((Key, Value) -> Copy.Values.put(Key, Value instanceof Tag Nested ? Nested.copy() : Value));
         return Copy;
     }
-    public String toString() { return Values.toString(); }
 }

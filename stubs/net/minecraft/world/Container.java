@@ -4,10 +4,8 @@ package net.minecraft.world;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
-    int getContainerSize();
     ItemStack getItem(int Slot);
     void setItem(int Slot, ItemStack Stack);
-    ItemStack removeItem(int Slot, int Amount);
     default int getMaxStackSize() { return 64; }
     default void setChanged() {
     }

@@ -27,6 +27,5 @@ public class Slot {
     public boolean mayPlace(ItemStack Stack) { return true; }
     public int getMaxStackSize() { return container.getMaxStackSize(); }
     public int getMaxStackSize(ItemStack Stack) { return Math.min(getMaxStackSize(), Stack.getMaxStackSize()); }
-    public ItemStack remove(int Amount) { return container.removeItem(slot, Amount); }
     public void onTake(Player Player, ItemStack Stack) { setChanged(); }
 }

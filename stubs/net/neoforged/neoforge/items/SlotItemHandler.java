@@ -20,5 +20,4 @@ public class SlotItemHandler extends Slot {
     }
     public void setChanged() { }
     public int getMaxStackSize() { return Handler.getSlotLimit(Index); }
-    public ItemStack remove(int Amount) { return Handler.extractItem(Index, Amount, false); }
 }

@@ -3,19 +3,16 @@ package com.lanvatro.simpleindustries;
 import com.lanvatro.simpleindustries.block.IronMineBlock;
 import com.lanvatro.simpleindustries.block.entity.IronMineBlockEntity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.capabilities.Capabilities;
 
-// The start: loads the mod as the game would, then runs an iron mine fed as a hopper would feed it.
+// The start: loads the mod, then runs an iron mine fed through its capability, as a hopper would.
 public final class Example {
     private static final String[] Statuses = {"idle", "no_tool", "no_food", "output_full", "mending", "working", "unavailable"};
 
@@ -32,10 +29,8 @@ public final class Example {
         World.getCapability(Capabilities.ItemHandler.BLOCK, Position, Direction.UP).insertItem(0, new ItemStack(Items.BREAD, 8), false);
         var Machine = (IronMineBlockEntity) World.getBlockEntity(Position);
         int Ticks = 0;
-        while (Machine.GetInventory().getStackInSlot(IronMineBlockEntity.OutputSlot).isEmpty() && Ticks < 100_000) {
+        for (; Machine.GetInventory().getStackInSlot(IronMineBlockEntity.OutputSlot).isEmpty() && Ticks < 100_000; Ticks++)
             World.tick();
-            Ticks++;
-        }
         System.out.println("Iron mine after " + Ticks + " ticks:");
         for (int Slot = 0; Slot < IronMineBlockEntity.SlotCount; Slot++)
             System.out.println("  slot " + Slot + ": " + Machine.GetInventory().getStackInSlot(Slot));

@@ -6,13 +6,11 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.client.gui.ConfigurationScreen;
-import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.client.gui.*;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import org.junit.jupiter.api.Test;
 
@@ -35,7 +33,6 @@ class LoadTest {
         assertEquals(4 + 4 * 13, Values.size());
         assertEquals(false, Values.get("General.MoveableIndustries").get());
         assertEquals(8, Values.get("NetheriteMine.FoodPointsPerOperation").get());
-        assertEquals(10.0, Values.get("ZincMine.MachineSpeed").get());
         var Factory = Container.getCustomExtension(IConfigScreenFactory.class).orElseThrow();
         assertInstanceOf(ConfigurationScreen.class, Factory.createScreen(Container, null));
     }

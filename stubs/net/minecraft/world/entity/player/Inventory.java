@@ -11,15 +11,8 @@ public class Inventory implements Container {
     public int selected;
     public Inventory(Player Player) { this.player = Player; }
     public ItemStack getSelected() { return items.get(selected); }
-    public int getContainerSize() { return items.size(); }
     public ItemStack getItem(int Slot) { return items.get(Slot); }
     public void setItem(int Slot, ItemStack Stack) { items.set(Slot, Stack); }
-    public ItemStack removeItem(int Slot, int Amount) {
-        ItemStack Taken = items.get(Slot).split(Amount);
-        if (items.get(Slot).isEmpty())
-            items.set(Slot, ItemStack.EMPTY);
-        return Taken;
-    }
     public boolean add(ItemStack Stack) {
         for (int Slot = 0; Slot < items.size() && !Stack.isEmpty(); Slot++) {
             ItemStack Held = items.get(Slot);

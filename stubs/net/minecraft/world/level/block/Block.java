@@ -55,7 +55,4 @@ public class Block extends BlockBehaviour implements ItemLike {
             for (ItemStack Drop : Table.getRandomItems())
                 Containers.dropItemStack(World, Position.getX() + 0.5, Position.getY() + 0.5, Position.getZ() + 0.5, Drop);
     }
-    public String toString() {
-        return "Block{" + BuiltInRegistries.BLOCK.getKey(this) + "}";
-    }
 }

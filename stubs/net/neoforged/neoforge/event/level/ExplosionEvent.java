@@ -9,10 +9,8 @@ import net.neoforged.bus.api.Event;
 
 public abstract class ExplosionEvent extends Event {
     private final Level World;
-    private final Explosion Blast;
     protected ExplosionEvent(Level World, Explosion Blast) {
         this.World = World;
-        this.Blast = Blast;
     }
     public Level getLevel() { return World; }
     public static class Detonate extends ExplosionEvent {

@@ -2,24 +2,19 @@ package com.lanvatro.simpleindustries.block;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.lanvatro.simpleindustries.IndustryConfig;
-import com.lanvatro.simpleindustries.ModBlocks;
+import com.lanvatro.simpleindustries.*;
 import com.lanvatro.simpleindustries.block.entity.IronMineBlockEntity;
 import com.lanvatro.simpleindustries.movement.IndustryMovement;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.Explosion;
-import net.minecraft.world.level.GameType;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.material.PushReaction;
 import net.neoforged.fml.ModLoader;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class BreakTest {
     private final ServerLevel World = new ServerLevel();

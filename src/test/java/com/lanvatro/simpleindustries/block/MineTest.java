@@ -6,11 +6,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.lanvatro.simpleindustries.ModBlocks;
 import com.lanvatro.simpleindustries.block.entity.IronMineBlockEntity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.capabilities.Capabilities;
@@ -72,6 +70,5 @@ class MineTest {
         assertTrue(Inventory.getStackInSlot(ToolSlot).isEmpty());
         assertEquals(249, Inventory.getStackInSlot(OutputSlot).getDamageValue());
     }
-
 
 }

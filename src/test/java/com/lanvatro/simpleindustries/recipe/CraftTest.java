@@ -2,22 +2,17 @@ package com.lanvatro.simpleindustries.recipe;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.lanvatro.simpleindustries.IndustryConfig;
-import com.lanvatro.simpleindustries.IndustryType;
+import com.lanvatro.simpleindustries.*;
 
 import java.util.ArrayList;
 
 import net.minecraft.core.Registry;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.CraftingInput;
-import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.neoforged.fml.ModLoader;
@@ -38,15 +33,10 @@ class CraftTest {
     }
 
     @Test
-    void EightOfTheOutputAroundAFurnaceMakeTheMine() {
+    void MinesCraftUnlessConfigOrAvailabilitySwitchThemOff() {
         ModLoader.load();
         assertEquals("1 simpleindustries:iron_mine", Craft(Items.RAW_IRON, 8));
         assertEquals("nothing", Craft(Items.RAW_IRON, 7));
-    }
-
-    @Test
-    void ConfigAndAvailabilitySwitchRecipesOff() {
-        ModLoader.load();
         var Zinc = RecipeManager.INSTANCE.byKey(ResourceLocation.parse("simpleindustries:zinc_mine")).orElseThrow();
         assertTrue(Zinc.getResultItem(World.registryAccess()).isEmpty());
         IndustryConfig.GetSettings(IndustryType.IRON).Craftable().set(false);

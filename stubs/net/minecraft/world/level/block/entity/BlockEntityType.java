@@ -8,13 +8,8 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> Factory;
     private final Set<Block> ValidBlocks;
-    private BlockEntityType(BlockEntitySupplier<? extends T> Factory, Set<Block> ValidBlocks) {
-        this.Factory = Factory;
-        this.ValidBlocks = ValidBlocks;
-    }
-    public T create(BlockPos Position, BlockState State) { return Factory.create(Position, State); }
+    private BlockEntityType(Set<Block> ValidBlocks) { this.ValidBlocks = ValidBlocks; }
     public boolean isValid(BlockState State) { return ValidBlocks.contains(State.getBlock()); }
     public Set<Block> getValidBlocks() { return ValidBlocks; }
     @FunctionalInterface
@@ -22,13 +17,10 @@ public final class BlockEntityType<T extends BlockEntity> {
         T create(BlockPos Position, BlockState State);
     }
     public static final class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> Factory;
         private final Set<Block> ValidBlocks;
-        private Builder(BlockEntitySupplier<? extends T> Factory, Set<Block> ValidBlocks) {
-            this.Factory = Factory;
-            this.ValidBlocks = ValidBlocks;
-        }
-        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> Factory, Block... ValidBlocks) { return new Builder<>(Factory, Set.of(ValidBlocks)); }
-        public BlockEntityType<T> build(Object DataType) { return new BlockEntityType<>(Factory, ValidBlocks); }
+        private Builder(Set<Block> ValidBlocks) { this.ValidBlocks = ValidBlocks; }
+        // The factory loads block entities saved in the game's chunks.
+        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> Factory, Block... ValidBlocks) { return new Builder<>(Set.of(ValidBlocks)); }
+        public BlockEntityType<T> build(Object DataType) { return new BlockEntityType<>(ValidBlocks); }
     }
 }

@@ -28,32 +28,21 @@ public abstract class BlockBehaviour {
         public float Hardness, Resistance;
         public boolean RequiresTool, IsAir, Solid = true;
         public PushReaction Push = PushReaction.NORMAL;
-        public ToIntFunction<BlockState> LightEmission = State -> 0;
-        public MapColor Color = MapColor.NONE;
-        public SoundType Sound = SoundType.STONE;
         public static Properties of() { return new Properties(); }
-        public Properties mapColor(MapColor Color) {
-            this.Color = Color;
-            return this;
-        }
+        // For the game's renderer and sound engine.
+        public Properties mapColor(MapColor Color) { return this; }
         public Properties strength(float Strength) { return strength(Strength, Strength); }
         public Properties strength(float Hardness, float Resistance) {
             this.Hardness = Hardness;
             this.Resistance = Resistance;
             return this;
         }
-        public Properties sound(SoundType Sound) {
-            this.Sound = Sound;
-            return this;
-        }
+        public Properties sound(SoundType Sound) { return this; }
         public Properties requiresCorrectToolForDrops() {
             RequiresTool = true;
             return this;
         }
-        public Properties lightLevel(ToIntFunction<BlockState> Emission) {
-            LightEmission = Emission;
-            return this;
-        }
+        public Properties lightLevel(ToIntFunction<BlockState> Emission) { return this; }
         public Properties noOcclusion() {
             Solid = false;
             return this;

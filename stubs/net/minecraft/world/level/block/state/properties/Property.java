@@ -10,7 +10,6 @@ public abstract class Property<T extends Comparable<T>> {
         this.Name = Name;
         this.Values = Values;
     }
-    public String getName() { return Name; }
     public List<T> getPossibleValues() { return Values; }
     public String toString() { return Name; }
 }
