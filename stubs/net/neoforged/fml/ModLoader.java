@@ -97,8 +97,6 @@ public final class ModLoader {
             if (!Rest.startsWith(Prefix))
                 continue;
             var Members = Target.TagMembers(ResourceLocation.fromNamespaceAndPath(Namespace, Rest.substring(Prefix.length(), Rest.length() - 5)));
-            if (Json.has("replace") && Json.get("replace").getAsBoolean())
-                Members.clear();
             for (JsonElement Value : Json.getAsJsonArray("values")) {
                 var Name = ResourceLocation.parse(Value.getAsString().replace("#", ""));
                 if (Value.getAsString().startsWith("#"))

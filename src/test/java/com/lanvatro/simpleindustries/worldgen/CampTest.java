@@ -1,6 +1,7 @@
 package com.lanvatro.simpleindustries.worldgen;
 
 import static com.lanvatro.simpleindustries.IndustryType.*;
+import static com.lanvatro.simpleindustries.worldgen.RandomCampStructure.*;
 import static net.minecraft.world.level.biome.Biomes.*;
 import static net.minecraft.world.level.block.Blocks.*;
 import static org.junit.jupiter.api.Assertions.*;
@@ -72,5 +73,19 @@ class CampTest {
         } finally {
             IndustryConfig.Spec.acceptConfig();
         }
+    }
+
+    @Test
+    void RulesPickPlaceAndThemeCamps() {
+        ModLoader.load();
+        var Choices = List.of(new Choice(QUARTZ, 5), new Choice(IRON, 1), new Choice(ZINC, 9));
+        var Random = net.minecraft.util.RandomSource.create(1);
+        assertEquals("[Optional[IRON], Optional[QUARTZ], Optional.empty]",
+            List.of(PickIndustry(Choices, false, Random), PickIndustry(Choices, true, Random), PickIndustry(Choices.subList(2, 3), false, Random)).toString());
+        var Low = new NoiseColumn(0, Ground(GRASS_BLOCK));
+        var High = new NoiseColumn(2, Ground(GRASS_BLOCK));
+        assertTrue(CampSupport.CanPlace(List.of(High, Low), 6) && !CampSupport.CanPlace(List.of(High, Low, Low), 6) && !CampSupport.CanPlace(List.of(Low), 40));
+        assertTrue(ExposedNetherFloor(List.of(Low), 3, 3) && !ExposedNetherFloor(List.of(Low), 2, 3));
+        assertSame(CampTheme.CRIMSON, CampTheme.ForBiome(BuiltInRegistries.BIOME.getHolderOrThrow(CRIMSON_FOREST), true));
     }
 }

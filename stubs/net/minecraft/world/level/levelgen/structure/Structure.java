@@ -25,11 +25,9 @@ public abstract class Structure {
     public record StructureSettings(List<Holder<Biome>> biomes) {
         public static final MapCodec<StructureSettings> CODEC = StructureSettings::Decode;
         private static DataResult<StructureSettings> Decode(JsonObject Json) {
-            if (!Json.has("biomes"))
-                return DataResult.error(() -> "No key biomes in " + Json);
-            String Biomes = Json.get("biomes").getAsString();
+            String Biomes = Json.has("biomes") ? Json.get("biomes").getAsString() : "";
             if (!Biomes.startsWith("#"))
-                return DataResult.success(new StructureSettings(List.of(BuiltInRegistries.BIOME.wrapAsHolder(BuiltInRegistries.BIOME.get(ResourceLocation.parse(Biomes))))));
+                return DataResult.error(() -> "Biomes must be a biome tag: " + Json);
             var Tag = TagKey.create(Registries.BIOME, ResourceLocation.parse(Biomes.substring(1)));
             return DataResult.success(new StructureSettings(BuiltInRegistries.BIOME.getTag(Tag).orElse(List.of())));
         }
