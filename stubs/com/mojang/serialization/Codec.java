@@ -19,6 +19,7 @@ public interface Codec<A> {
         return DOUBLE.validate(Value -> Value >= Min && Value <= Max
             ? DataResult.success(Value) : DataResult.error(() -> "Value " + Value + " outside of range [" + Min + ":" + Max + "]"));
     }
+
     default <B> Codec<B> xmap(Function<? super A, ? extends B> To, Function<? super B, ? extends A> From) { return Json -> parse(Json).map(To); }
     default Codec<A> validate(Function<A, DataResult<A>> Check) { return Json -> parse(Json).flatMap(Check); }
     default Codec<List<A>> listOf() {
@@ -35,5 +36,6 @@ public interface Codec<A> {
             return DataResult.success(List.copyOf(Values));
         };
     }
+
     default MapCodec<A> fieldOf(String Name) { return Object -> Object.has(Name) ? parse(Object.get(Name)) : DataResult.error(() -> "No key " + Name + " in " + Object); }
 }

@@ -10,6 +10,7 @@ public final class DataResult<R> {
         this.Value = Value;
         this.Message = Message;
     }
+
     public static <R> DataResult<R> success(R Value) { return new DataResult<>(Value, null); }
     public static <R> DataResult<R> error(Supplier<String> Message) { return new DataResult<>(null, Message); }
     public boolean isError() { return Message != null; }

@@ -9,6 +9,7 @@ public enum Direction {
         this.StepY = StepY;
         this.StepZ = StepZ;
     }
+
     public int getStepX() { return StepX; }
     public int getStepY() { return StepY; }
     public int getStepZ() { return StepZ; }
@@ -22,6 +23,7 @@ public enum Direction {
             case EAST -> WEST;
         };
     }
+
     public Direction getClockWise() {
         return switch (this) {
             case NORTH -> EAST;
@@ -31,6 +33,7 @@ public enum Direction {
             default -> this;
         };
     }
+
     public static Direction fromYRot(double YRot) {
         Direction[] Horizontal = {SOUTH, WEST, NORTH, EAST};
         return Horizontal[(int) Math.floor(YRot / 90.0 + 0.5) & 3];

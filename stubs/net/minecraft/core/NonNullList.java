@@ -11,5 +11,6 @@ public class NonNullList<E> extends ArrayList<E> {
             List.add(Objects.requireNonNull(Value));
         return List;
     }
+
     public E set(int Index, E Value) { return super.set(Index, Objects.requireNonNull(Value)); }
 }

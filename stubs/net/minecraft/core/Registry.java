@@ -18,21 +18,25 @@ public class Registry<T> {
         this.DefaultId = DefaultId == null ? null : ResourceLocation.parse(DefaultId);
         ALL.put(Key, this);
     }
+
     public static <T, V extends T> V register(Registry<T> Registry, ResourceLocation Id, V Value) {
         if (Registry.ById.putIfAbsent(Id, Value) != null)
             throw new IllegalStateException("Duplicate registration " + Id);
         Registry.Ids.put(Value, Id);
         return Value;
     }
+
     public ResourceKey<? extends Registry<T>> key() { return Key; }
     public T get(ResourceLocation Id) {
         T Value = ById.get(Id);
         return Value != null || DefaultId == null ? Value : ById.get(DefaultId);
     }
+
     public ResourceLocation getKey(T Value) {
         ResourceLocation Id = Ids.get(Value);
         return Id != null || DefaultId == null ? Id : DefaultId;
     }
+
     public boolean containsKey(ResourceLocation Id) { return ById.containsKey(Id); }
     public Set<ResourceLocation> keySet() { return ById.keySet(); }
     public Holder<T> getHolderOrThrow(ResourceKey<T> Id) {
@@ -41,6 +45,7 @@ public class Registry<T> {
             throw new IllegalStateException("Missing key in " + Key.location() + ": " + Id.location());
         return new Holder<>(Value, Id, this);
     }
+
     public Holder<T> wrapAsHolder(T Value) { return new Holder<>(Value, ResourceKey.create(Key, getKey(Value)), this); }
     public Optional<List<Holder<T>>> getTag(TagKey<T> Tag) {
         Set<T> Members = Tags.get(Tag.location());
@@ -51,6 +56,7 @@ public class Registry<T> {
             Result.add(wrapAsHolder(Value));
         return Optional.of(Result);
     }
+
     public boolean IsTagged(TagKey<T> Tag, T Value) { return Tags.getOrDefault(Tag.location(), Set.of()).contains(Value); }
     @SafeVarargs
     public final void AddToTag(TagKey<T> Tag, T... Values) { Tags.computeIfAbsent(Tag.location(), Id -> new LinkedHashSet<>()).addAll(List.of(Values)); }

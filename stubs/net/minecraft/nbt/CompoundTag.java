@@ -21,6 +21,7 @@ public final class CompoundTag implements Tag {
             default -> false;
         };
     }
+
     public int getInt(String Key) { return Values.get(Key) instanceof Number Value ? Value.intValue() : 0; }
     public long getLong(String Key) { return Values.get(Key) instanceof Number Value ? Value.longValue() : 0L; }
     public String getString(String Key) { return Values.get(Key) instanceof String Value ? Value : ""; }

@@ -9,6 +9,7 @@ public class RegistryFriendlyByteBuf {
         Written.add(Value);
         return this;
     }
+
     public int readVarInt() { return (Integer) Written.remove(); }
     public String readUtf() { return (String) Written.remove(); }
     public RegistryFriendlyByteBuf writeEnum(Enum<?> Value) { return writeVarInt(Value.ordinal()); }

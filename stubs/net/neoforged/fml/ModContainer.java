@@ -16,6 +16,7 @@ public class ModContainer {
         this.ModId = ModId;
         this.Bus = Bus;
     }
+
     public String getModId() { return ModId; }
     public IEventBus getEventBus() { return Bus; }
     public void registerConfig(ModConfig.Type Type, ModConfigSpec Spec) { Configs.put(Type, Spec); }

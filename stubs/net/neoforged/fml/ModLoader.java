@@ -90,6 +90,7 @@ public final class ModLoader {
         (IModBusEvent.class.isAssignableFrom(Type) ? ModBus : NeoForge.EVENT_BUS).addListener(EventPriority.NORMAL, false, Type,
             Event -> Unchecked(() -> Listener.invoke(null, Event)));
     }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void LoadTag(String Namespace, String Rest, JsonObject Json) {
         for (Registry Target : Registry.ALL.values()) {
@@ -108,11 +109,13 @@ public final class ModLoader {
             }
         }
     }
+
     private static ResourceLocation Type(JsonObject Json) { return ResourceLocation.parse(Json.get("type").getAsString()); }
     private static JsonElement Read(Path File) { return Unchecked(() -> JsonParser.parseString(Files.readString(File))); }
     private interface Failing<T> {
         T Get() throws Exception;
     }
+
     private static <T> T Unchecked(Failing<T> Action) {
         try {
             return Action.Get();

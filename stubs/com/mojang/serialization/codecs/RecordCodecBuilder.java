@@ -20,12 +20,15 @@ public final class RecordCodecBuilder<O, F> {
             return new Product4<>(First, Second, Third, Fourth);
         }
     }
+
     public record Product2<O, A, B>(RecordCodecBuilder<O, A> First, RecordCodecBuilder<O, B> Second) {
         public MapCodec<O> apply(Instance<O> Instance, BiFunction<A, B, O> Factory) { return Json -> First.Decode(Json).flatMap(A -> Second.Decode(Json).map(B -> Factory.apply(A, B))); }
     }
+
     public record Product3<O, A, B, C>(RecordCodecBuilder<O, A> First, RecordCodecBuilder<O, B> Second, RecordCodecBuilder<O, C> Third) {
         public MapCodec<O> apply(Instance<O> Instance, Function3<A, B, C, O> Factory) { return Json -> First.Decode(Json).flatMap(A -> Second.Decode(Json).flatMap(B -> Third.Decode(Json).map(C -> Factory.apply(A, B, C)))); }
     }
+
     public record Product4<O, A, B, C, D>(RecordCodecBuilder<O, A> First, RecordCodecBuilder<O, B> Second,
                                           RecordCodecBuilder<O, C> Third, RecordCodecBuilder<O, D> Fourth) {
         public MapCodec<O> apply(Instance<O> Instance, Function4<A, B, C, D, O> Factory) {
@@ -33,10 +36,12 @@ public final class RecordCodecBuilder<O, F> {
                 .flatMap(C -> Fourth.Decode(Json).map(D -> Factory.apply(A, B, C, D)))));
         }
     }
+
     @FunctionalInterface
     public interface Function3<A, B, C, R> {
         R apply(A First, B Second, C Third);
     }
+
     @FunctionalInterface
     public interface Function4<A, B, C, D, R> {
         R apply(A First, B Second, C Third, D Fourth);

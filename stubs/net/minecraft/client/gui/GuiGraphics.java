@@ -17,6 +17,7 @@ public class GuiGraphics {
         Drawn.add("text \"" + Text.getString() + "\" at " + X + "," + Y);
         return X + Font.width(Text);
     }
+
     public void renderTooltip(Font Font, Component Text, int X, int Y) { Drawn.add("tooltip \"" + Text.getString() + "\" at " + X + "," + Y); }
     public void renderTooltip(Font Font, ItemStack Stack, int X, int Y) { Drawn.add("tooltip \"" + Stack + "\" at " + X + "," + Y); }
 }

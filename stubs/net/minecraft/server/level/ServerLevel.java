@@ -19,12 +19,14 @@ public class ServerLevel extends Level implements WorldGenLevel {
                 Tick(Holder, State, Entity, Entity.getType());
         }
     }
+
     @SuppressWarnings("unchecked")
     private <T extends BlockEntity> void Tick(EntityBlock Holder, BlockState State, BlockEntity Entity, BlockEntityType<T> Type) {
         BlockEntityTicker<T> Ticker = Holder.getTicker(this, State, Type);
         if (Ticker != null)
             Ticker.tick(this, Entity.getBlockPos(), State, (T) Entity);
     }
+
     public StructureManager structureManager() { return Structures; }
     public List<Entity> getAllEntities() { return List.copyOf(Entities); }
 }

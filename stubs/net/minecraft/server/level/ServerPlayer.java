@@ -19,6 +19,7 @@ public class ServerPlayer extends Player {
         gameMode = new ServerPlayerGameMode(this);
         World.addFreshEntity(this);
     }
+
     public boolean isCreative() { return gameMode.isCreative(); }
     public OptionalInt openMenu(MenuProvider Provider) {
         if (containerMenu != null)
@@ -39,10 +40,12 @@ public class ServerPlayer extends Player {
         Menu.broadcastChanges();
         return OptionalInt.of(ContainerId);
     }
+
     public void tick() {
         if (containerMenu != null)
             containerMenu.broadcastChanges();
     }
+
     public void closeContainer() {
         super.closeContainer();
         ClientMenu = null;

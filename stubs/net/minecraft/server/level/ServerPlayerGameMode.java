@@ -17,6 +17,7 @@ public class ServerPlayerGameMode {
         this.Mode = Mode;
         return Changed;
     }
+
     public boolean isCreative() { return Mode == GameType.CREATIVE; }
     public boolean destroyBlock(BlockPos Position) {
         Level World = Player.level();

@@ -15,6 +15,7 @@ public abstract class Entity {
         this.Y = Y;
         this.Z = Z;
     }
+
     public double distanceToSqr(double OtherX, double OtherY, double OtherZ) { return (X - OtherX) * (X - OtherX) + (Y - OtherY) * (Y - OtherY) + (Z - OtherZ) * (Z - OtherZ); }
     public void setYRot(float YRot) { this.YRot = YRot; }
     public Direction getDirection() { return Direction.fromYRot(YRot); }

@@ -18,16 +18,19 @@ public abstract class AbstractContainerMenu {
         this.Type = Type;
         this.containerId = ContainerId;
     }
+
     public MenuType<?> getType() { return Type; }
     protected static void checkContainerDataCount(ContainerData Data, int Count) {
         if (Data.getCount() < Count)
             throw new IllegalArgumentException("Container data count " + Data.getCount() + " is smaller than expected " + Count);
     }
+
     protected Slot addSlot(Slot Slot) {
         Slot.index = slots.size();
         slots.add(Slot);
         return Slot;
     }
+
     protected void addDataSlots(ContainerData Data) { DataSets.add(Data); }
     public Slot getSlot(int Index) { return slots.get(Index); }
     public void setSynchronizer(AbstractContainerMenu Client) { this.Client = Client; }
@@ -41,6 +44,7 @@ public abstract class AbstractContainerMenu {
             for (int Index = 0; Index < Data.getCount(); Index++)
                 Client.setData(Id++, Data.get(Index));
     }
+
     public void setItem(int SlotId, int StateId, ItemStack Stack) { getSlot(SlotId).set(Stack); }
     public void setData(int Id, int Value) {
         for (ContainerData Data : DataSets) {
@@ -51,12 +55,14 @@ public abstract class AbstractContainerMenu {
             Id -= Data.getCount();
         }
     }
+
     public abstract boolean stillValid(Player Player);
     public abstract ItemStack quickMoveStack(Player Player, int Index);
     protected static boolean stillValid(ContainerLevelAccess Access, Player Player, Block Target) {
         return Access.evaluate((World, Position) -> World.getBlockState(Position).is(Target)
             && Player.distanceToSqr(Position.getX() + 0.5, Position.getY() + 0.5, Position.getZ() + 0.5) <= 64.0, true);
     }
+
     protected boolean moveItemStackTo(ItemStack Stack, int Start, int End, boolean Reverse) {
         boolean Moved = false;
         int Index = Reverse ? End - 1 : Start;

@@ -16,12 +16,14 @@ public class Slot {
         this.x = X;
         this.y = Y;
     }
+
     public ItemStack getItem() { return container.getItem(slot); }
     public boolean hasItem() { return !getItem().isEmpty(); }
     public void set(ItemStack Stack) {
         container.setItem(slot, Stack);
         setChanged();
     }
+
     public void setByPlayer(ItemStack Stack) { set(Stack); }
     public void setChanged() { container.setChanged(); }
     public boolean mayPlace(ItemStack Stack) { return true; }

@@ -13,6 +13,7 @@ public class BlockItem extends Item {
         this.Placed = Placed;
         BY_BLOCK.put(Placed, this);
     }
+
     public Block getBlock() { return Placed; }
     public InteractionResult place(BlockPlaceContext Context) {
         BlockState State = Placed.getStateForPlacement(Context);

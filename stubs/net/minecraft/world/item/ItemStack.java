@@ -27,6 +27,7 @@ public final class ItemStack {
         this.Kind = Kind == null ? null : Kind.asItem();
         this.Count = Count;
     }
+
     public boolean isEmpty() { return Kind == null || Kind == Items.AIR || Count <= 0; }
     public Item getItem() { return isEmpty() ? Items.AIR : Kind; }
     public boolean is(Item Other) { return getItem() == Other; }
@@ -40,6 +41,7 @@ public final class ItemStack {
         shrink(Part.getCount());
         return Part;
     }
+
     public ItemStack copy() { return copyWithCount(getCount()); }
     public ItemStack copyWithCount(int Amount) {
         if (isEmpty())
@@ -49,6 +51,7 @@ public final class ItemStack {
         Copy.Enchantments.putAll(Enchantments);
         return Copy;
     }
+
     public int getMaxStackSize() { return getItem().getMaxStackSize(); }
     public boolean isStackable() { return getMaxStackSize() > 1; }
     public int getMaxDamage() { return getItem().getMaxDamage(); }
@@ -65,6 +68,7 @@ public final class ItemStack {
             OnBreak.accept(Broken);
         }
     }
+
     public boolean isCorrectToolForDrops(BlockState State) { return getItem().isCorrectToolForDrops(this, State); }
     public float getDestroySpeed(BlockState State) { return getItem().getDestroySpeed(this, State); }
     public void enchant(Holder<Enchantment> Enchantment, int Level) { Enchantments.put(Enchantment.Key(), Level); }
@@ -89,6 +93,7 @@ public final class ItemStack {
             Tag.put("components", Components);
         return Tag;
     }
+
     public static ItemStack parseOptional(HolderLookup.Provider Registries, CompoundTag Tag) {
         ItemStack Stack = new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(Tag.getString("id"))), Tag.getInt("count"));
         if (Stack.isEmpty())
@@ -100,5 +105,6 @@ public final class ItemStack {
             Stack.Enchantments.put(ResourceKey.create(net.minecraft.core.registries.Registries.ENCHANTMENT, ResourceLocation.parse(Key)), Levels.getInt(Key));
         return Stack;
     }
+
     public String toString() { return getCount() + " " + BuiltInRegistries.ITEM.getKey(getItem()) + (Damage > 0 ? " (damage " + Damage + ")" : ""); }
 }

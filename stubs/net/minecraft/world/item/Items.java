@@ -25,6 +25,7 @@ public final class Items {
         BuiltInRegistries.ITEM.AddToTag(ItemTags.PICKAXES, WOODEN_PICKAXE, STONE_PICKAXE, IRON_PICKAXE, GOLDEN_PICKAXE,
             DIAMOND_PICKAXE, NETHERITE_PICKAXE);
     }
+
     private static Item Register(String Id, Item Value) { return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(Id), Value); }
     private static Item Plain(String Id) { return Register(Id, new Item(new Item.Properties())); }
     private static Item Block(Block Placed) { return Register(BuiltInRegistries.BLOCK.getKey(Placed).getPath(), new BlockItem(Placed, new Item.Properties())); }
@@ -32,5 +33,6 @@ public final class Items {
         var Leftover = Optional.ofNullable(Remainder).map(ItemStack::new);
         return Register(Id, new Item(new Item.Properties().stacksTo(StackSize).food(new FoodProperties(Nutrition, Saturation, Leftover))));
     }
+
     private static Item Pickaxe(String Id, Tiers Tier) { return Register(Id, new PickaxeItem(Tier, new Item.Properties())); }
 }

@@ -10,6 +10,7 @@ public class PickaxeItem extends Item {
         super(Settings.durability(Tier.getUses()));
         this.Tier = Tier;
     }
+
     public boolean isCorrectToolForDrops(ItemStack Stack, BlockState State) { return State.is(BlockTags.MINEABLE_WITH_PICKAXE) && !Tier.IsIncorrectFor(State); }
     public float getDestroySpeed(ItemStack Stack, BlockState State) { return State.is(BlockTags.MINEABLE_WITH_PICKAXE) ? Tier.getSpeed() : 1.0F; }
 }

@@ -13,6 +13,7 @@ public enum Tiers {
         this.Uses = Uses;
         this.Speed = Speed;
     }
+
     public int getUses() { return Uses; }
     public float getSpeed() { return Speed; }
     public boolean IsIncorrectFor(BlockState State) {

@@ -17,6 +17,7 @@ public class Explosion {
         this.Centre = Centre;
         this.Radius = Radius;
     }
+
     public void explode() {
         List<BlockPos> Affected = new ArrayList<>();
         int Reach = (int) Math.ceil(Radius);

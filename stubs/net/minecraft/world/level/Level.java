@@ -29,6 +29,7 @@ public abstract class Level implements LevelReader {
         if (Old != null && Old != Entity)
             Old.setRemoved();
     }
+
     public BlockState getBlockState(BlockPos Position) { return States.getOrDefault(Position, Blocks.AIR.defaultBlockState()); }
     public boolean setBlock(BlockPos Position, BlockState State, int Flags) {
         if (isOutsideBuildHeight(Position))
@@ -53,11 +54,13 @@ public abstract class Level implements LevelReader {
         }
         return true;
     }
+
     public void removeBlockEntity(BlockPos Position) {
         BlockEntity Old = BlockEntities.remove(Position);
         if (Old != null)
             Old.setRemoved();
     }
+
     public boolean addFreshEntity(Entity Entity) { return Entities.add(Entity); }
     public List<? extends Player> players() { return Entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }

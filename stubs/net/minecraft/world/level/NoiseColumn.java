@@ -11,6 +11,7 @@ public final class NoiseColumn {
         this.MinY = MinY;
         this.Column = Column;
     }
+
     public BlockState getBlock(int Y) {
         int Index = Y - MinY;
         return Index >= 0 && Index < Column.length ? Column[Index] : Blocks.AIR.defaultBlockState();

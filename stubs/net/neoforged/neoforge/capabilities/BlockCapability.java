@@ -19,6 +19,7 @@ public final class BlockCapability<T, C> {
     void Register(Block Target, IBlockCapabilityProvider<T, C> Provider) {
         Providers.computeIfAbsent(Target, Key -> new ArrayList<>()).add(Provider);
     }
+
     public T getCapability(Level World, BlockPos Position, BlockState State, BlockEntity Entity, C Context) {
         for (IBlockCapabilityProvider<T, C> Provider : Providers.getOrDefault(State.getBlock(), List.of())) {
             T Found = Provider.getCapability(World, Position, State, Entity, Context);
@@ -27,6 +28,7 @@ public final class BlockCapability<T, C> {
         }
         return null;
     }
+
     @FunctionalInterface
     interface IBlockCapabilityProvider<T, C> {
         T getCapability(Level World, BlockPos Position, BlockState State, BlockEntity Entity, C Context);

@@ -12,6 +12,7 @@ public final class ModConfigSpec {
         Values.values().forEach(ConfigValue::Reset);
         Loaded = true;
     }
+
     public Map<String, ConfigValue<?>> getValues() { return Values; }
     public static class Builder {
         private final List<String> Path = new ArrayList<>();
@@ -43,6 +44,7 @@ public final class ModConfigSpec {
             return Spec;
         }
     }
+
     public static class ConfigValue<T> {
         private final T Default;
         private T Value;
@@ -62,16 +64,19 @@ public final class ModConfigSpec {
             Value = Default;
         }
     }
+
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(Boolean Default) {
             super(Default);
         }
     }
+
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(Integer Default) {
             super(Default);
         }
     }
+
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(Double Default) {
             super(Default);

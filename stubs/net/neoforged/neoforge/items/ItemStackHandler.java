@@ -13,11 +13,13 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         ValidateSlotIndex(Slot);
         return stacks.get(Slot);
     }
+
     public void setStackInSlot(int Slot, ItemStack Stack) {
         ValidateSlotIndex(Slot);
         stacks.set(Slot, Stack);
         onContentsChanged(Slot);
     }
+
     public ItemStack insertItem(int Slot, ItemStack Stack, boolean Simulate) {
         if (Stack.isEmpty())
             return ItemStack.EMPTY;
@@ -43,6 +45,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return ReachedLimit ? Stack.copyWithCount(Stack.getCount() - Limit) : ItemStack.EMPTY;
     }
+
     public ItemStack extractItem(int Slot, int Amount, boolean Simulate) {
         if (Amount == 0)
             return ItemStack.EMPTY;
@@ -64,6 +67,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         }
         return Existing.copyWithCount(ToExtract);
     }
+
     public int getSlotLimit(int Slot) { return 64; }
     public boolean isItemValid(int Slot, ItemStack Stack) { return true; }
     public CompoundTag serializeNBT(HolderLookup.Provider Registries) {
@@ -80,6 +84,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
         Tag.putInt("Size", stacks.size());
         return Tag;
     }
+
     public void deserializeNBT(HolderLookup.Provider Registries, CompoundTag Tag) {
         stacks = NonNullList.withSize(Tag.contains("Size", net.minecraft.nbt.Tag.TAG_INT) ? Tag.getInt("Size") : stacks.size(), ItemStack.EMPTY);
         ListTag Items = Tag.getList("Items", net.minecraft.nbt.Tag.TAG_COMPOUND);
@@ -90,8 +95,10 @@ public class ItemStackHandler implements IItemHandlerModifiable {
                 stacks.set(Slot, ItemStack.parseOptional(Registries, Item));
         }
     }
+
     protected void onContentsChanged(int Slot) {
     }
+
     private void ValidateSlotIndex(int Slot) {
         if (Slot < 0 || Slot >= stacks.size())
             throw new RuntimeException("Slot " + Slot + " not in valid range - [0," + stacks.size() + ")");

@@ -12,12 +12,14 @@ public class SlotItemHandler extends Slot {
         this.Handler = Handler;
         this.Index = Index;
     }
+
     public boolean mayPlace(ItemStack Stack) { return !Stack.isEmpty() && Handler.isItemValid(Index, Stack); }
     public ItemStack getItem() { return Handler.getStackInSlot(Index); }
     public void set(ItemStack Stack) {
         ((IItemHandlerModifiable) Handler).setStackInSlot(Index, Stack);
         setChanged();
     }
+
     public void setChanged() { }
     public int getMaxStackSize() { return Handler.getSlotLimit(Index); }
 }

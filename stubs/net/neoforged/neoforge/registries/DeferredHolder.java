@@ -16,6 +16,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
             throw new NullPointerException("Trying to access unbound value: " + Key.location());
         return Value;
     }
+
     public ResourceLocation getId() { return Key.location(); }
     void Bind(T Value) {
         this.Value = Value;

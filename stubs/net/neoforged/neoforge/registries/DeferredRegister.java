@@ -19,6 +19,7 @@ public class DeferredRegister<T> {
         this.Key = Key;
         this.Namespace = Namespace;
     }
+
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> Key, String Namespace) { return new DeferredRegister<>(Key, Namespace); }
     public static Blocks createBlocks(String Namespace) { return new Blocks(Namespace); }
     public static Items createItems(String Namespace) { return new Items(Namespace); }
@@ -27,6 +28,7 @@ public class DeferredRegister<T> {
         Entries.put(Holder, Factory);
         return Holder;
     }
+
     public void register(IEventBus Bus) { Bus.addListener(RegisterEvent.class, this::Register); }
     @SuppressWarnings("unchecked")
     private void Register(RegisterEvent Event) {
@@ -35,6 +37,7 @@ public class DeferredRegister<T> {
         Registry<T> Target = (Registry<T>) Event.getRegistry();
         Entries.forEach((Holder, Factory) -> ((DeferredHolder<T, T>) Holder).Bind(Registry.register(Target, Holder.getId(), Factory.get())));
     }
+
     public static class Blocks extends DeferredRegister<net.minecraft.world.level.block.Block> {
         protected Blocks(String Namespace) { super(Registries.BLOCK, Namespace); }
         public <B extends net.minecraft.world.level.block.Block> DeferredBlock<B> registerBlock(String Name,
@@ -42,6 +45,7 @@ public class DeferredRegister<T> {
             return Add(new DeferredBlock<>(ResourceLocation.fromNamespaceAndPath(Namespace(), Name)), () -> Factory.apply(Properties));
         }
     }
+
     public static class Items extends DeferredRegister<Item> {
         protected Items(String Namespace) { super(Registries.ITEM, Namespace); }
         public DeferredItem<BlockItem> registerSimpleBlockItem(String Name, Supplier<? extends net.minecraft.world.level.block.Block> Block) {
@@ -49,5 +53,6 @@ public class DeferredRegister<T> {
                 () -> new BlockItem(Block.get(), new Item.Properties()));
         }
     }
+
     protected String Namespace() { return Namespace; }
 }

@@ -13,11 +13,13 @@ public final class MenuScreens {
         if (Screens.putIfAbsent(Type, Factory) != null)
             throw new IllegalStateException("Duplicate attempt to register a screen for " + Type);
     }
+
     @SuppressWarnings("unchecked")
     public static <M extends AbstractContainerMenu> Screen create(M Menu, Inventory PlayerInventory, Component Title) {
         ScreenConstructor<M, ?> Factory = (ScreenConstructor<M, ?>) Screens.get(Menu.getType());
         return Factory == null ? null : Factory.create(Menu, PlayerInventory, Title);
     }
+
     @FunctionalInterface
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {
         U create(T Menu, Inventory PlayerInventory, Component Title);

@@ -14,8 +14,10 @@ public abstract class Screen {
         height = Height;
         init();
     }
+
     protected void init() {
     }
+
     public void render(GuiGraphics Graphics, int MouseX, int MouseY, float PartialTick) {
     }
 }

@@ -12,5 +12,6 @@ public class ItemEntity extends Entity {
         setPos(X, Y, Z);
         this.Item = Item;
     }
+
     public ItemStack getItem() { return Item; }
 }

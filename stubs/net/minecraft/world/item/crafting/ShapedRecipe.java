@@ -29,6 +29,7 @@ public class ShapedRecipe implements CraftingRecipe {
         this.Category = Category;
         this.Group = Group;
     }
+
     private static DataResult<ShapedRecipe> Decode(JsonObject Json) {
         var Pattern = Json.getAsJsonArray("pattern");
         var Keys = Json.getAsJsonObject("key");
@@ -57,6 +58,7 @@ public class ShapedRecipe implements CraftingRecipe {
         String Group = Json.has("group") ? Json.get("group").getAsString() : "";
         return DataResult.success(new ShapedRecipe(Width, Height, Cells, new ItemStack(Item, Count), Category, Group));
     }
+
     public boolean matches(CraftingInput Input, Level World) { return Input.width() == Width && Input.height() == Height && (Matches(Input, false) || Matches(Input, true)); }
     private boolean Matches(CraftingInput Input, boolean Mirrored) {
         for (int Y = 0; Y < Height; Y++)
@@ -65,6 +67,7 @@ public class ShapedRecipe implements CraftingRecipe {
                     return false;
         return true;
     }
+
     public ItemStack assemble(CraftingInput Input, HolderLookup.Provider Registries) { return Result.copy(); }
     public boolean canCraftInDimensions(int Width, int Height) { return Width >= this.Width && Height >= this.Height; }
     public ItemStack getResultItem(HolderLookup.Provider Registries) { return Result; }

@@ -30,10 +30,12 @@ public class Block extends BlockBehaviour implements ItemLike {
         stateDefinition = Builder.create();
         DefaultState = stateDefinition.any();
     }
+
     protected static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> Factory) { return Json -> DataResult.success(Factory.apply(BlockBehaviour.Properties.of())); }
     public MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> Builder) {
     }
+
     protected final void registerDefaultState(BlockState State) { DefaultState = State; }
     public final BlockState defaultBlockState() { return DefaultState; }
     public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }

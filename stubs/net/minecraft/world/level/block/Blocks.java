@@ -47,12 +47,14 @@ public final class Blocks {
         Tags.AddToTag(BlockTags.LEAVES, OAK_LEAVES);
         Tags.AddToTag(BlockTags.FLOWERS, POPPY);
     }
+
     private static Block Register(String Id, Properties Properties) { return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(Id), new Block(Properties)); }
     private static Block Stone(String Id, float Hardness) {
         Block Stone = Register(Id, Properties.of().requiresCorrectToolForDrops().strength(Hardness));
         BuiltInRegistries.BLOCK.AddToTag(BlockTags.MINEABLE_WITH_PICKAXE, Stone);
         return Stone;
     }
+
     private static Block Soft(String Id, float Hardness) { return Register(Id, Properties.of().strength(Hardness)); }
     private static Block Wood(String Id) { return Soft(Id, 2.0F); }
     private static Block Plant(String Id) { return Register(Id, Properties.of().noOcclusion().pushReaction(PushReaction.DESTROY)); }

@@ -13,5 +13,6 @@ public enum Rotation {
             Facing = Facing.getClockWise();
         return Facing;
     }
+
     public static Rotation getRandom(RandomSource Random) { return values()[Random.nextInt(values().length)]; }
 }

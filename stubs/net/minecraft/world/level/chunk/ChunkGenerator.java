@@ -15,6 +15,7 @@ public class ChunkGenerator {
         this.SeaLevel = SeaLevel;
         this.Layers = Layers;
     }
+
     public BiomeSource getBiomeSource() { return Biomes; }
     public int getSeaLevel() { return SeaLevel; }
     public NoiseColumn getBaseColumn(int X, int Z, LevelHeightAccessor Height, RandomState Random) { return new NoiseColumn(Height.getMinBuildHeight(), Layers.clone()); }

@@ -16,6 +16,7 @@ public abstract class BlockEvent extends Event {
         this.Position = Position;
         this.State = State;
     }
+
     public LevelReader getLevel() { return World; }
     public BlockPos getPos() { return Position; }
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {

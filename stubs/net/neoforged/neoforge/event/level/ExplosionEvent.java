@@ -12,6 +12,7 @@ public abstract class ExplosionEvent extends Event {
     protected ExplosionEvent(Level World, Explosion Blast) {
         this.World = World;
     }
+
     public Level getLevel() { return World; }
     public static class Detonate extends ExplosionEvent {
         private final List<BlockPos> Affected;

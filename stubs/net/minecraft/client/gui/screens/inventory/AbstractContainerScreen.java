@@ -20,15 +20,18 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.playerInventoryTitle = Component.translatable("container.inventory");
         inventoryLabelY = imageHeight - 94;
     }
+
     protected void init() {
         leftPos = (width - imageWidth) / 2;
         topPos = (height - imageHeight) / 2;
     }
+
     protected abstract void renderBg(GuiGraphics Graphics, float PartialTick, int MouseX, int MouseY);
     protected void renderLabels(GuiGraphics Graphics, int MouseX, int MouseY) {
         Graphics.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
         Graphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);
     }
+
     public void render(GuiGraphics Graphics, int MouseX, int MouseY, float PartialTick) {
         renderBg(Graphics, PartialTick, MouseX, MouseY);
         hoveredSlot = null;
@@ -37,6 +40,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
                 hoveredSlot = Slot;
         renderLabels(Graphics, MouseX, MouseY);
     }
+
     protected void renderTooltip(GuiGraphics Graphics, int X, int Y) {
         if (hoveredSlot != null && hoveredSlot.hasItem())
             Graphics.renderTooltip(font, hoveredSlot.getItem(), X, Y);

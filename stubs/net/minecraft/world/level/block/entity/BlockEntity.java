@@ -17,6 +17,7 @@ public abstract class BlockEntity {
         this.worldPosition = Position.immutable();
         this.State = State;
     }
+
     public BlockEntityType<?> getType() { return Type; }
     public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return State; }
@@ -25,17 +26,21 @@ public abstract class BlockEntity {
     public void setLevel(Level World) { level = World; }
     public void setChanged() {
     }
+
     public boolean isRemoved() { return Removed; }
     public void setRemoved() { Removed = true; }
     public void clearRemoved() { Removed = false; }
     protected void saveAdditional(CompoundTag Tag, HolderLookup.Provider Registries) {
     }
+
     protected void loadAdditional(CompoundTag Tag, HolderLookup.Provider Registries) {
     }
+
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider Registries) {
         CompoundTag Tag = new CompoundTag();
         saveAdditional(Tag, Registries);
         return Tag;
     }
+
     public final void loadWithComponents(CompoundTag Tag, HolderLookup.Provider Registries) { loadAdditional(Tag, Registries); }
 }

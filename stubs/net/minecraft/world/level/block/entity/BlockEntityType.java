@@ -16,6 +16,7 @@ public final class BlockEntityType<T extends BlockEntity> {
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos Position, BlockState State);
     }
+
     public static final class Builder<T extends BlockEntity> {
         private final Set<Block> ValidBlocks;
         private Builder(Set<Block> ValidBlocks) { this.ValidBlocks = ValidBlocks; }

@@ -20,6 +20,7 @@ public class PistonMovingBlockEntity extends BlockEntity {
         this.Direction = Direction;
         this.SourcePiston = SourcePiston;
     }
+
     public BlockState getMovedState() { return MovedState; }
     public Direction getMovementDirection() { return Direction; }
     public boolean isSourcePiston() { return SourcePiston; }

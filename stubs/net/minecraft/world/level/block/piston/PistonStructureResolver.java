@@ -18,6 +18,7 @@ public class PistonStructureResolver {
         this.PushDirection = Extending ? Facing : Facing.getOpposite();
         this.Start = PistonPosition.relative(Facing);
     }
+
     public boolean resolve() {
         ToPush.clear();
         for (BlockPos Position = Start; ; Position = Position.relative(PushDirection)) {
@@ -30,5 +31,6 @@ public class PistonStructureResolver {
             ToPush.add(Position);
         }
     }
+
     public List<BlockPos> getToPush() { return ToPush; }
 }

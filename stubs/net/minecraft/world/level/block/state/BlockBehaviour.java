@@ -20,10 +20,12 @@ public abstract class BlockBehaviour {
         int Divisor = Player.hasCorrectToolForDrops(State) ? 30 : 100;
         return Player.getDestroySpeed(State) / Hardness / Divisor;
     }
+
     protected void onRemove(BlockState State, Level World, BlockPos Position, BlockState NewState, boolean Moving) {
         if (State.hasBlockEntity() && !State.is(NewState.getBlock()))
             World.removeBlockEntity(Position);
     }
+
     public static class Properties {
         public float Hardness, Resistance;
         public boolean RequiresTool, IsAir, Solid = true;

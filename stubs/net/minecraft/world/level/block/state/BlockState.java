@@ -21,6 +21,7 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> Values)
             throw new IllegalArgumentException("Cannot get property " + Property + " as it does not exist in " + getBlock);
         return (T) Values.get(Property);
     }
+
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> Property, V Value) {
         if (!Values.containsKey(Property) || !Property.getPossibleValues().contains(Value))
             throw new IllegalArgumentException("Cannot set property " + Property + " to " + Value + " on " + getBlock);
@@ -28,6 +29,7 @@ public record BlockState(Block getBlock, Map<Property<?>, Comparable<?>> Values)
         Changed.put(Property, Value);
         return new BlockState(getBlock, Changed);
     }
+
     public boolean hasProperty(Property<?> Property) { return Values.containsKey(Property); }
     public Collection<Property<?>> getProperties() { return Values.keySet(); }
     public boolean is(Block Block) { return getBlock == Block; }

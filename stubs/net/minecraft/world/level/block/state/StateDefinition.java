@@ -13,6 +13,7 @@ public final class StateDefinition<O, S> {
         this.Owner = Owner;
         this.Properties = Properties;
     }
+
     @SuppressWarnings("unchecked")
     public S any() {
         Map<Property<?>, Comparable<?>> Values = new LinkedHashMap<>();
@@ -20,6 +21,7 @@ public final class StateDefinition<O, S> {
             Values.put(Property, Property.getPossibleValues().get(0));
         return (S) new BlockState((Block) Owner, Values);
     }
+
     public static final class Builder<O, S> {
         private final O Owner;
         private final List<Property<?>> Properties = new ArrayList<>();

@@ -9,6 +9,7 @@ public record BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int 
         return new BoundingBox(Math.min(First.getX(), Second.getX()), Math.min(First.getY(), Second.getY()), Math.min(First.getZ(), Second.getZ()),
             Math.max(First.getX(), Second.getX()), Math.max(First.getY(), Second.getY()), Math.max(First.getZ(), Second.getZ()));
     }
+
     public int getXSpan() { return maxX - minX + 1; }
     public int getYSpan() { return maxY - minY + 1; }
     public int getZSpan() { return maxZ - minZ + 1; }
@@ -16,5 +17,6 @@ public record BoundingBox(int minX, int minY, int minZ, int maxX, int maxY, int 
         return Position.getX() >= minX && Position.getX() <= maxX && Position.getY() >= minY && Position.getY() <= maxY
             && Position.getZ() >= minZ && Position.getZ() <= maxZ;
     }
+
     public boolean IntersectsChunk(ChunkPos Chunk) { return maxX >= Chunk.x() << 4 && minX <= (Chunk.x() << 4) + 15 && maxZ >= Chunk.z() << 4 && minZ <= (Chunk.z() << 4) + 15; }
 }

@@ -20,5 +20,6 @@ public class PoolElementStructurePiece extends StructurePiece {
         this.Position = Position;
         this.Rotation = Rotation;
     }
+
     public void postProcess(WorldGenLevel World, BoundingBox Box) { Element.place(Manager, World, Position, BlockPos.ZERO, Rotation, Box); }
 }

@@ -32,6 +32,7 @@ public abstract class Structure {
             return DataResult.success(new StructureSettings(BuiltInRegistries.BIOME.getTag(Tag).orElse(List.of())));
         }
     }
+
     protected static <S extends Structure> RecordCodecBuilder<S, StructureSettings> settingsCodec(RecordCodecBuilder.Instance<S> Instance) { return StructureSettings.CODEC.forGetter(Value -> Value.settings); }
     public List<Holder<Biome>> biomes() { return settings.biomes(); }
     protected abstract Optional<GenerationStub> findGenerationPoint(GenerationContext Context);
@@ -44,8 +45,10 @@ public abstract class Structure {
         Stub.ifPresent(Found -> Found.generator().accept(Builder));
         return new StructureStart(this, Context.chunkPos(), Builder.build());
     }
+
     public record GenerationStub(BlockPos position, Consumer<StructurePiecesBuilder> generator) {
     }
+
     public record GenerationContext(ChunkGenerator chunkGenerator, BiomeSource biomeSource, RandomState randomState,
                                     StructureTemplateManager structureTemplateManager, RandomSource random, ChunkPos chunkPos,
                                     LevelHeightAccessor heightAccessor, Predicate<Holder<Biome>> validBiome) {

@@ -20,5 +20,6 @@ public final class LootTable {
                     Table.Drops.add(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(Entry.getAsJsonObject().get("name").getAsString()))));
         return Table;
     }
+
     public List<ItemStack> getRandomItems() { return Drops.stream().map(ItemStack::copy).toList(); }
 }

@@ -10,6 +10,7 @@ public abstract class Property<T extends Comparable<T>> {
         this.Name = Name;
         this.Values = Values;
     }
+
     public List<T> getPossibleValues() { return Values; }
     public String toString() { return Name; }
 }

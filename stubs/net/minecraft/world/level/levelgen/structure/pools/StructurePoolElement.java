@@ -18,11 +18,13 @@ public class StructurePoolElement {
         this.Template = Template;
         this.Processors = Processors;
     }
+
     public static Function<StructureTemplatePool.Projection, StructurePoolElement> single(String Id) { return single(Id, Holder.direct(new StructureProcessorList(List.of())), LiquidSettings.APPLY_WATERLOGGING); }
     public static Function<StructureTemplatePool.Projection, StructurePoolElement> single(String Id,
             Holder<StructureProcessorList> Processors, LiquidSettings Liquids) {
         return Projection -> new StructurePoolElement(ResourceLocation.parse(Id), Processors);
     }
+
     public BoundingBox getBoundingBox(StructureTemplateManager Manager, BlockPos Position, Rotation Rotation) { return Manager.getOrCreate(Template).getBoundingBox(new StructurePlaceSettings().setRotation(Rotation), Position); }
     public boolean place(StructureTemplateManager Manager, WorldGenLevel World, BlockPos Position, BlockPos Pivot, Rotation Rotation, BoundingBox Box) {
         StructurePlaceSettings Settings = new StructurePlaceSettings().setRotation(Rotation).setBoundingBox(Box);

@@ -14,15 +14,18 @@ public class StructurePlaceSettings {
         this.Rotation = Rotation;
         return this;
     }
+
     public Rotation getRotation() { return Rotation; }
     public StructurePlaceSettings setBoundingBox(BoundingBox Box) {
         this.Box = Box;
         return this;
     }
+
     public BoundingBox getBoundingBox() { return Box; }
     public StructurePlaceSettings addProcessor(StructureProcessor Processor) {
         Processors.add(Processor);
         return this;
     }
+
     public List<StructureProcessor> getProcessors() { return Processors; }
 }

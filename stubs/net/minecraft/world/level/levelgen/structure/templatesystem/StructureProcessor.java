@@ -12,10 +12,12 @@ public abstract class StructureProcessor {
             StructurePlaceSettings Settings, StructureTemplate Template) {
         return Current;
     }
+
     public List<StructureTemplate.StructureBlockInfo> finalizeProcessing(ServerLevelAccessor World, BlockPos Offset, BlockPos Pivot,
             List<StructureTemplate.StructureBlockInfo> Original, List<StructureTemplate.StructureBlockInfo> Processed,
             StructurePlaceSettings Settings) {
         return Processed;
     }
+
     protected abstract StructureProcessorType<?> getType();
 }

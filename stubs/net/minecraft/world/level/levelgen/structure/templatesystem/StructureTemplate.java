@@ -15,6 +15,7 @@ public class StructureTemplate {
     private BlockPos Size = BlockPos.ZERO;
     public record StructureBlockInfo(BlockPos pos, BlockState state, CompoundTag nbt) {
     }
+
     public void fillFromWorld(Level World, BlockPos Corner, BlockPos Size) {
         Blocks.clear();
         this.Size = Size;
@@ -23,6 +24,7 @@ public class StructureTemplate {
                 for (int Z = 0; Z < Size.getZ(); Z++)
                     Blocks.add(new StructureBlockInfo(new BlockPos(X, Y, Z), World.getBlockState(Corner.offset(X, Y, Z)), null));
     }
+
     public static BlockPos transform(BlockPos Position, Rotation Rotation, BlockPos Pivot) {
         int X = Position.getX(), Z = Position.getZ(), PX = Pivot.getX(), PZ = Pivot.getZ();
         return switch (Rotation) {
@@ -32,10 +34,12 @@ public class StructureTemplate {
             case NONE -> Position;
         };
     }
+
     public BoundingBox getBoundingBox(StructurePlaceSettings Settings, BlockPos Offset) {
         BlockPos Far = transform(Size.offset(-1, -1, -1), Settings.getRotation(), BlockPos.ZERO);
         return BoundingBox.fromCorners(Offset, Offset.offset(Far.getX(), Far.getY(), Far.getZ()));
     }
+
     public boolean placeInWorld(ServerLevelAccessor World, BlockPos Offset, BlockPos Pivot, StructurePlaceSettings Settings, int Flags) {
         List<StructureBlockInfo> Originals = new ArrayList<>();
         List<StructureBlockInfo> Processed = new ArrayList<>();
