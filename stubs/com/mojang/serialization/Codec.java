@@ -15,6 +15,7 @@ public interface Codec<A> {
     Codec<Double> DOUBLE = Json -> Json.isJsonPrimitive() && Json.getAsJsonPrimitive().isNumber()
         ? DataResult.success(Json.getAsDouble()) : DataResult.error(() -> "Not a number: " + Json);
     DataResult<A> parse(JsonElement Json);
+
     static Codec<Double> doubleRange(double Min, double Max) {
         return DOUBLE.validate(Value -> Value >= Min && Value <= Max
             ? DataResult.success(Value) : DataResult.error(() -> "Value " + Value + " outside of range [" + Min + ":" + Max + "]"));
@@ -22,6 +23,7 @@ public interface Codec<A> {
 
     default <B> Codec<B> xmap(Function<? super A, ? extends B> To, Function<? super B, ? extends A> From) { return Json -> parse(Json).map(To); }
     default Codec<A> validate(Function<A, DataResult<A>> Check) { return Json -> parse(Json).flatMap(Check); }
+
     default Codec<List<A>> listOf() {
         return Json -> {
             if (!Json.isJsonArray())

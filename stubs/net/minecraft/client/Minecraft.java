@@ -7,6 +7,7 @@ public final class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Screen screen;
     public static Minecraft getInstance() { return INSTANCE; }
+
     public void setScreen(Screen Shown) {
         screen = Shown;
         if (Shown != null)

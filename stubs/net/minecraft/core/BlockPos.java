@@ -9,6 +9,7 @@ public record BlockPos(int getX, int getY, int getZ) {
     public BlockPos below(int Distance) { return offset(0, -Distance, 0); }
     public BlockPos atY(int Y) { return new BlockPos(getX, Y, getZ); }
     public BlockPos immutable() { return this; }
+
     public double distSqr(BlockPos Other) {
         double X = getX - Other.getX, Y = getY - Other.getY, Z = getZ - Other.getZ;
         return X * X + Y * Y + Z * Z;

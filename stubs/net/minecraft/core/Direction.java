@@ -13,6 +13,7 @@ public enum Direction {
     public int getStepX() { return StepX; }
     public int getStepY() { return StepY; }
     public int getStepZ() { return StepZ; }
+
     public Direction getOpposite() {
         return switch (this) {
             case DOWN -> UP;

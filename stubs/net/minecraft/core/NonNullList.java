@@ -5,6 +5,7 @@ import java.util.*;
 
 public class NonNullList<E> extends ArrayList<E> {
     public static <E> NonNullList<E> create() { return new NonNullList<>(); }
+
     public static <E> NonNullList<E> withSize(int Size, E Value) {
         NonNullList<E> List = new NonNullList<>();
         for (int Index = 0; Index < Size; Index++)

@@ -13,6 +13,7 @@ public class Registry<T> {
     private final Map<ResourceLocation, T> ById = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> Ids = new HashMap<>();
     private final Map<ResourceLocation, Set<T>> Tags = new HashMap<>();
+
     public Registry(ResourceKey<? extends Registry<T>> Key, String DefaultId) {
         this.Key = Key;
         this.DefaultId = DefaultId == null ? null : ResourceLocation.parse(DefaultId);
@@ -27,6 +28,7 @@ public class Registry<T> {
     }
 
     public ResourceKey<? extends Registry<T>> key() { return Key; }
+
     public T get(ResourceLocation Id) {
         T Value = ById.get(Id);
         return Value != null || DefaultId == null ? Value : ById.get(DefaultId);
@@ -39,6 +41,7 @@ public class Registry<T> {
 
     public boolean containsKey(ResourceLocation Id) { return ById.containsKey(Id); }
     public Set<ResourceLocation> keySet() { return ById.keySet(); }
+
     public Holder<T> getHolderOrThrow(ResourceKey<T> Id) {
         T Value = ById.get(Id.location());
         if (Value == null)
@@ -47,6 +50,7 @@ public class Registry<T> {
     }
 
     public Holder<T> wrapAsHolder(T Value) { return new Holder<>(Value, ResourceKey.create(Key, getKey(Value)), this); }
+
     public Optional<List<Holder<T>>> getTag(TagKey<T> Tag) {
         Set<T> Members = Tags.get(Tag.location());
         if (Members == null)

@@ -10,6 +10,7 @@ public final class CompoundTag implements Tag {
     public void putLong(String Key, long Value) { Values.put(Key, Value); }
     public void putString(String Key, String Value) { Values.put(Key, Value); }
     public boolean contains(String Key) { return Values.containsKey(Key); }
+
     public boolean contains(String Key, int Type) {
         Object Value = Values.get(Key);
         return switch (Type) {
@@ -28,6 +29,7 @@ public final class CompoundTag implements Tag {
     public CompoundTag getCompound(String Key) { return Values.get(Key) instanceof CompoundTag Value ? Value : new CompoundTag(); }
     public ListTag getList(String Key, int Type) { return Values.get(Key) instanceof ListTag Value ? Value : new ListTag(); }
     public java.util.Set<String> getAllKeys() { return Values.keySet(); }
+
     public CompoundTag copy() {
         CompoundTag Copy = new CompoundTag();
         Values.forEach((Key, Value) -> Copy.Values.put(Key, Value instanceof Tag Nested ? Nested.copy() : Value));

@@ -5,6 +5,7 @@ import java.util.*;
 
 public class RegistryFriendlyByteBuf {
     private final Queue<Object> Written = new ArrayDeque<>();
+
     public RegistryFriendlyByteBuf writeVarInt(int Value) {
         Written.add(Value);
         return this;

@@ -7,6 +7,7 @@ public interface Container {
     ItemStack getItem(int Slot);
     void setItem(int Slot, ItemStack Stack);
     default int getMaxStackSize() { return 64; }
+
     default void setChanged() {
     }
 }

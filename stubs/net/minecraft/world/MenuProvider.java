@@ -9,6 +9,7 @@ import net.minecraft.world.inventory.AbstractContainerMenu;
 public interface MenuProvider {
     Component getDisplayName();
     AbstractContainerMenu createMenu(int ContainerId, Inventory PlayerInventory, Player Player);
+
     default void writeClientSideData(AbstractContainerMenu Menu, RegistryFriendlyByteBuf Buffer) {
     }
 }

@@ -12,6 +12,7 @@ public class ModContainer {
     private final IEventBus Bus;
     private final Map<ModConfig.Type, ModConfigSpec> Configs = new HashMap<>();
     private final Map<Class<?>, Object> Extensions = new HashMap<>();
+
     public ModContainer(String ModId, IEventBus Bus) {
         this.ModId = ModId;
         this.Bus = Bus;

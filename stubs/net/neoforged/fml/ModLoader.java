@@ -34,6 +34,7 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 // integrated server: buses, the @Mod class, its subscribers, registries, configs, data, events.
 public final class ModLoader {
     private static ModContainer Loaded;
+
     public static synchronized ModContainer load() {
         if (Loaded != null)
             return Loaded;
@@ -112,6 +113,7 @@ public final class ModLoader {
 
     private static ResourceLocation Type(JsonObject Json) { return ResourceLocation.parse(Json.get("type").getAsString()); }
     private static JsonElement Read(Path File) { return Unchecked(() -> JsonParser.parseString(Files.readString(File))); }
+
     private interface Failing<T> {
         T Get() throws Exception;
     }

@@ -12,6 +12,7 @@ public final class RecordCodecBuilder<O, F> {
     public static <O> MapCodec<O> mapCodec(Function<Instance<O>, MapCodec<O>> Builder) { return Builder.apply(new Instance<>()); }
     public static <O> Codec<O> create(Function<Instance<O>, MapCodec<O>> Builder) { return mapCodec(Builder).codec(); }
     private DataResult<F> Decode(JsonObject Json) { return Field.decode(Json); }
+
     public static final class Instance<O> {
         public <A, B> Product2<O, A, B> group(RecordCodecBuilder<O, A> First, RecordCodecBuilder<O, B> Second) { return new Product2<>(First, Second); }
         public <A, B, C> Product3<O, A, B, C> group(RecordCodecBuilder<O, A> First, RecordCodecBuilder<O, B> Second, RecordCodecBuilder<O, C> Third) { return new Product3<>(First, Second, Third); }

@@ -13,6 +13,7 @@ public class GuiGraphics {
     public void fill(int MinX, int MinY, int MaxX, int MaxY, int Color) { Drawn.add("fill " + MinX + "," + MinY + " to " + MaxX + "," + MaxY + " color " + Integer.toHexString(Color)); }
     public void blitSprite(ResourceLocation Sprite, int X, int Y, int Width, int Height) { Drawn.add("sprite " + Sprite + " at " + X + "," + Y + " size " + Width + "x" + Height); }
     public void blitSprite(ResourceLocation Sprite, int TextureWidth, int TextureHeight, int U, int V, int X, int Y, int Width, int Height) { Drawn.add("sprite " + Sprite + " at " + X + "," + Y + " size " + Width + "x" + Height); }
+
     public int drawString(Font Font, Component Text, int X, int Y, int Color, boolean Shadow) {
         Drawn.add("text \"" + Text.getString() + "\" at " + X + "," + Y);
         return X + Font.width(Text);

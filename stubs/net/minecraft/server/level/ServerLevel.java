@@ -12,6 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level implements WorldGenLevel {
     private final StructureManager Structures = new StructureManager();
     public ServerLevel() { super(false); }
+
     public void tick() {
         for (BlockEntity Entity : new ArrayList<>(BlockEntities.values())) {
             BlockState State = getBlockState(Entity.getBlockPos());

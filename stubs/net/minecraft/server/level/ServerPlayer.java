@@ -14,6 +14,7 @@ public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode;
     private int ContainerCounter;
     public AbstractContainerMenu ClientMenu;
+
     public ServerPlayer(ServerLevel World) {
         super(World);
         gameMode = new ServerPlayerGameMode(this);
@@ -21,6 +22,7 @@ public class ServerPlayer extends Player {
     }
 
     public boolean isCreative() { return gameMode.isCreative(); }
+
     public OptionalInt openMenu(MenuProvider Provider) {
         if (containerMenu != null)
             closeContainer();

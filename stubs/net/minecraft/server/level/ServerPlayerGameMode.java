@@ -12,6 +12,7 @@ public class ServerPlayerGameMode {
     private final ServerPlayer Player;
     private GameType Mode = GameType.SURVIVAL;
     public ServerPlayerGameMode(ServerPlayer Player) { this.Player = Player; }
+
     public boolean changeGameModeForPlayer(GameType Mode) {
         boolean Changed = this.Mode != Mode;
         this.Mode = Mode;
@@ -19,6 +20,7 @@ public class ServerPlayerGameMode {
     }
 
     public boolean isCreative() { return Mode == GameType.CREATIVE; }
+
     public boolean destroyBlock(BlockPos Position) {
         Level World = Player.level();
         BlockState State = World.getBlockState(Position);

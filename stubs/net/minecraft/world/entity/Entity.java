@@ -10,6 +10,7 @@ public abstract class Entity {
     private double X, Y, Z;
     protected Entity(Level World) { this.World = World; }
     public Level level() { return World; }
+
     public void setPos(double X, double Y, double Z) {
         this.X = X;
         this.Y = Y;

@@ -14,12 +14,14 @@ public abstract class AbstractContainerMenu {
     private final MenuType<?> Type;
     private final List<ContainerData> DataSets = new ArrayList<>();
     private AbstractContainerMenu Client;
+
     protected AbstractContainerMenu(MenuType<?> Type, int ContainerId) {
         this.Type = Type;
         this.containerId = ContainerId;
     }
 
     public MenuType<?> getType() { return Type; }
+
     protected static void checkContainerDataCount(ContainerData Data, int Count) {
         if (Data.getCount() < Count)
             throw new IllegalArgumentException("Container data count " + Data.getCount() + " is smaller than expected " + Count);
@@ -34,6 +36,7 @@ public abstract class AbstractContainerMenu {
     protected void addDataSlots(ContainerData Data) { DataSets.add(Data); }
     public Slot getSlot(int Index) { return slots.get(Index); }
     public void setSynchronizer(AbstractContainerMenu Client) { this.Client = Client; }
+
     public void broadcastChanges() {
         if (Client == null)
             return;
@@ -46,6 +49,7 @@ public abstract class AbstractContainerMenu {
     }
 
     public void setItem(int SlotId, int StateId, ItemStack Stack) { getSlot(SlotId).set(Stack); }
+
     public void setData(int Id, int Value) {
         for (ContainerData Data : DataSets) {
             if (Id < Data.getCount()) {
@@ -58,6 +62,7 @@ public abstract class AbstractContainerMenu {
 
     public abstract boolean stillValid(Player Player);
     public abstract ItemStack quickMoveStack(Player Player, int Index);
+
     protected static boolean stillValid(ContainerLevelAccess Access, Player Player, Block Target) {
         return Access.evaluate((World, Position) -> World.getBlockState(Position).is(Target)
             && Player.distanceToSqr(Position.getX() + 0.5, Position.getY() + 0.5, Position.getZ() + 0.5) <= 64.0, true);

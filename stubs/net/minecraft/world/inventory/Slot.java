@@ -10,6 +10,7 @@ public class Slot {
     private final int slot;
     public int index;
     public final int x, y;
+
     public Slot(Container Container, int Slot, int X, int Y) {
         this.container = Container;
         this.slot = Slot;
@@ -19,6 +20,7 @@ public class Slot {
 
     public ItemStack getItem() { return container.getItem(slot); }
     public boolean hasItem() { return !getItem().isEmpty(); }
+
     public void set(ItemStack Stack) {
         container.setItem(slot, Stack);
         setChanged();

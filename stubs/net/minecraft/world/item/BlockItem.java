@@ -8,6 +8,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem extends Item {
     private final Block Placed;
+
     public BlockItem(Block Placed, Item.Properties Settings) {
         super(Settings);
         this.Placed = Placed;
@@ -15,6 +16,7 @@ public class BlockItem extends Item {
     }
 
     public Block getBlock() { return Placed; }
+
     public InteractionResult place(BlockPlaceContext Context) {
         BlockState State = Placed.getStateForPlacement(Context);
         if (State == null || !Context.getLevel().setBlock(Context.getClickedPos(), State, 11))

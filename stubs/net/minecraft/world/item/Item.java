@@ -19,6 +19,7 @@ public class Item implements ItemLike {
     public Item getCraftingRemainingItem() { return Settings.CraftRemainder; }
     public boolean isCorrectToolForDrops(ItemStack Stack, BlockState State) { return false; }
     public float getDestroySpeed(ItemStack Stack, BlockState State) { return 1.0F; }
+
     public static class Properties {
         private int MaxStackSize = 64, MaxDamage;
         private FoodProperties Food;

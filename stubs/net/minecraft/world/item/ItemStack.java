@@ -23,6 +23,7 @@ public final class ItemStack {
     private int Damage;
     private final Map<ResourceKey<Enchantment>, Integer> Enchantments = new LinkedHashMap<>();
     public ItemStack(ItemLike Kind) { this(Kind, 1); }
+
     public ItemStack(ItemLike Kind, int Count) {
         this.Kind = Kind == null ? null : Kind.asItem();
         this.Count = Count;
@@ -36,6 +37,7 @@ public final class ItemStack {
     public void setCount(int Count) { this.Count = Count; }
     public void grow(int Amount) { Count += Amount; }
     public void shrink(int Amount) { Count -= Amount; }
+
     public ItemStack split(int Amount) {
         ItemStack Part = copyWithCount(Math.min(Amount, getCount()));
         shrink(Part.getCount());
@@ -43,6 +45,7 @@ public final class ItemStack {
     }
 
     public ItemStack copy() { return copyWithCount(getCount()); }
+
     public ItemStack copyWithCount(int Amount) {
         if (isEmpty())
             return EMPTY;
@@ -58,6 +61,7 @@ public final class ItemStack {
     public boolean isDamageableItem() { return getMaxDamage() > 0; }
     public int getDamageValue() { return Damage; }
     public void setDamageValue(int Damage) { this.Damage = Math.max(0, Math.min(Damage, getMaxDamage())); }
+
     public void hurtAndBreak(int Amount, ServerLevel World, ServerPlayer Player, Consumer<Item> OnBreak) {
         if (!isDamageableItem() || Player != null && Player.isCreative() || Amount <= 0)
             return;
@@ -77,6 +81,7 @@ public final class ItemStack {
     public boolean hasCraftingRemainingItem() { return getItem().getCraftingRemainingItem() != null; }
     public ItemStack getCraftingRemainingItem() { return hasCraftingRemainingItem() ? new ItemStack(getItem().getCraftingRemainingItem()) : EMPTY; }
     public static boolean isSameItemSameComponents(ItemStack First, ItemStack Second) { return First.getItem() == Second.getItem() && First.Damage == Second.Damage && First.Enchantments.equals(Second.Enchantments); }
+
     public CompoundTag save(HolderLookup.Provider Registries) {
         CompoundTag Tag = new CompoundTag();
         Tag.putString("id", BuiltInRegistries.ITEM.getKey(getItem()).toString());

@@ -21,6 +21,7 @@ public final class Items {
     public static final Item STONE_PICKAXE = Pickaxe("stone_pickaxe", Tiers.STONE), IRON_PICKAXE = Pickaxe("iron_pickaxe", Tiers.IRON), GOLDEN_PICKAXE = Pickaxe("golden_pickaxe", Tiers.GOLD);
     public static final Item DIAMOND_PICKAXE = Pickaxe("diamond_pickaxe", Tiers.DIAMOND);
     public static final Item NETHERITE_PICKAXE = Pickaxe("netherite_pickaxe", Tiers.NETHERITE);
+
     static {
         BuiltInRegistries.ITEM.AddToTag(ItemTags.PICKAXES, WOODEN_PICKAXE, STONE_PICKAXE, IRON_PICKAXE, GOLDEN_PICKAXE,
             DIAMOND_PICKAXE, NETHERITE_PICKAXE);
@@ -29,6 +30,7 @@ public final class Items {
     private static Item Register(String Id, Item Value) { return Registry.register(BuiltInRegistries.ITEM, ResourceLocation.withDefaultNamespace(Id), Value); }
     private static Item Plain(String Id) { return Register(Id, new Item(new Item.Properties())); }
     private static Item Block(Block Placed) { return Register(BuiltInRegistries.BLOCK.getKey(Placed).getPath(), new BlockItem(Placed, new Item.Properties())); }
+
     private static Item Food(String Id, int Nutrition, float Saturation, int StackSize, Item Remainder) {
         var Leftover = Optional.ofNullable(Remainder).map(ItemStack::new);
         return Register(Id, new Item(new Item.Properties().stacksTo(StackSize).food(new FoodProperties(Nutrition, Saturation, Leftover))));

@@ -6,6 +6,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class PickaxeItem extends Item {
     private final Tiers Tier;
+
     public PickaxeItem(Tiers Tier, Item.Properties Settings) {
         super(Settings.durability(Tier.getUses()));
         this.Tier = Tier;

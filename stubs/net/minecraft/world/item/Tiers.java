@@ -16,6 +16,7 @@ public enum Tiers {
 
     public int getUses() { return Uses; }
     public float getSpeed() { return Speed; }
+
     public boolean IsIncorrectFor(BlockState State) {
         return State.is(BlockTags.NEEDS_DIAMOND_TOOL) && Level < 3
             || State.is(BlockTags.NEEDS_IRON_TOOL) && Level < 2

@@ -12,6 +12,7 @@ public class Explosion {
     private final Level World;
     private final BlockPos Centre;
     private final float Radius;
+
     public Explosion(Level World, BlockPos Centre, float Radius) {
         this.World = World;
         this.Centre = Centre;

@@ -20,6 +20,7 @@ public abstract class Level implements LevelReader {
     public int getMinBuildHeight() { return -64; }
     public int getHeight() { return 384; }
     public BlockEntity getBlockEntity(BlockPos Position) { return BlockEntities.get(Position); }
+
     public void setBlockEntity(BlockEntity Entity) {
         if (Entity == null)
             return;
@@ -31,6 +32,7 @@ public abstract class Level implements LevelReader {
     }
 
     public BlockState getBlockState(BlockPos Position) { return States.getOrDefault(Position, Blocks.AIR.defaultBlockState()); }
+
     public boolean setBlock(BlockPos Position, BlockState State, int Flags) {
         if (isOutsideBuildHeight(Position))
             return false;

@@ -8,6 +8,7 @@ public interface LevelHeightAccessor {
     int getHeight();
     default int getMaxBuildHeight() { return getMinBuildHeight() + getHeight(); }
     default boolean isOutsideBuildHeight(BlockPos Position) { return Position.getY() < getMinBuildHeight() || Position.getY() >= getMaxBuildHeight(); }
+
     static LevelHeightAccessor create(int MinBuildHeight, int Height) {
         return new LevelHeightAccessor() {
             public int getMinBuildHeight() { return MinBuildHeight; }

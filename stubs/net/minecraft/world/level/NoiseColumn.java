@@ -7,6 +7,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public final class NoiseColumn {
     private final int MinY;
     private final BlockState[] Column;
+
     public NoiseColumn(int MinY, BlockState[] Column) {
         this.MinY = MinY;
         this.Column = Column;

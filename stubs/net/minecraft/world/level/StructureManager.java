@@ -11,6 +11,7 @@ public class StructureManager {
     private final List<StructureStart> Starts = new ArrayList<>();
     public StructureManager forWorldGenRegion(WorldGenRegion Region) { return this; }
     public void setStartForStructure(StructureStart Start) { Starts.add(Start); }
+
     public List<StructureStart> startsForStructure(ChunkPos Chunk, Predicate<Structure> Filter) {
         return Starts.stream().filter(Start -> Filter.test(Start.getStructure()) && Start.getPieces().stream()
             .anyMatch(Piece -> Piece.getBoundingBox().IntersectsChunk(Chunk))).toList();

@@ -8,12 +8,14 @@ public final class ModConfigSpec {
     private boolean Loaded;
     private ModConfigSpec(Map<String, ConfigValue<?>> Values) { this.Values = Values; }
     public boolean isLoaded() { return Loaded; }
+
     public void acceptConfig() {
         Values.values().forEach(ConfigValue::Reset);
         Loaded = true;
     }
 
     public Map<String, ConfigValue<?>> getValues() { return Values; }
+
     public static class Builder {
         private final List<String> Path = new ArrayList<>();
         private final Map<String, ConfigValue<?>> Values = new LinkedHashMap<>();

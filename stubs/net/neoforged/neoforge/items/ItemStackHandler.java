@@ -9,6 +9,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     protected NonNullList<ItemStack> stacks;
     public ItemStackHandler(int Size) { stacks = NonNullList.withSize(Size, ItemStack.EMPTY); }
     public int getSlots() { return stacks.size(); }
+
     public ItemStack getStackInSlot(int Slot) {
         ValidateSlotIndex(Slot);
         return stacks.get(Slot);
@@ -70,6 +71,7 @@ public class ItemStackHandler implements IItemHandlerModifiable {
 
     public int getSlotLimit(int Slot) { return 64; }
     public boolean isItemValid(int Slot, ItemStack Stack) { return true; }
+
     public CompoundTag serializeNBT(HolderLookup.Provider Registries) {
         ListTag Items = new ListTag();
         for (int Slot = 0; Slot < stacks.size(); Slot++) {

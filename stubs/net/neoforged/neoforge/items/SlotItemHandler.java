@@ -7,6 +7,7 @@ import net.minecraft.world.item.ItemStack;
 public class SlotItemHandler extends Slot {
     private final IItemHandler Handler;
     private final int Index;
+
     public SlotItemHandler(IItemHandler Handler, int Index, int X, int Y) {
         super(null, Index, X, Y);
         this.Handler = Handler;
@@ -15,6 +16,7 @@ public class SlotItemHandler extends Slot {
 
     public boolean mayPlace(ItemStack Stack) { return !Stack.isEmpty() && Handler.isItemValid(Index, Stack); }
     public ItemStack getItem() { return Handler.getStackInSlot(Index); }
+
     public void set(ItemStack Stack) {
         ((IItemHandlerModifiable) Handler).setStackInSlot(Index, Stack);
         setChanged();

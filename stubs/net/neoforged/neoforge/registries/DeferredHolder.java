@@ -11,6 +11,7 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
     private T Value;
     protected DeferredHolder(ResourceKey<R> Key) { this.Key = Key; }
     public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> Registry, ResourceLocation Id) { return new DeferredHolder<>(ResourceKey.create(Registry, Id)); }
+
     public T get() {
         if (Value == null)
             throw new NullPointerException("Trying to access unbound value: " + Key.location());

@@ -15,6 +15,7 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> Key;
     private final String Namespace;
     private final Map<DeferredHolder<T, ? extends T>, Supplier<? extends T>> Entries = new LinkedHashMap<>();
+
     protected DeferredRegister(ResourceKey<? extends Registry<T>> Key, String Namespace) {
         this.Key = Key;
         this.Namespace = Namespace;
@@ -24,6 +25,7 @@ public class DeferredRegister<T> {
     public static Blocks createBlocks(String Namespace) { return new Blocks(Namespace); }
     public static Items createItems(String Namespace) { return new Items(Namespace); }
     public <I extends T> DeferredHolder<T, I> register(String Name, Supplier<? extends I> Factory) { return Add(DeferredHolder.create(Key, ResourceLocation.fromNamespaceAndPath(Namespace, Name)), Factory); }
+
     protected <I extends T, H extends DeferredHolder<T, I>> H Add(H Holder, Supplier<? extends I> Factory) {
         Entries.put(Holder, Factory);
         return Holder;

@@ -9,6 +9,7 @@ import net.minecraft.world.inventory.*;
 
 public final class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> Screens = new HashMap<>();
+
     public static <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> Type, ScreenConstructor<M, U> Factory) {
         if (Screens.putIfAbsent(Type, Factory) != null)
             throw new IllegalStateException("Duplicate attempt to register a screen for " + Type);

@@ -9,6 +9,7 @@ public abstract class Screen {
     protected final Font font = new Font();
     public int width, height;
     protected Screen(Component Title) { this.title = Title; }
+
     public final void init(int Width, int Height) {
         width = Width;
         height = Height;

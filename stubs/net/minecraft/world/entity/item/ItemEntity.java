@@ -7,6 +7,7 @@ import net.minecraft.world.level.Level;
 
 public class ItemEntity extends Entity {
     private final ItemStack Item;
+
     public ItemEntity(Level World, double X, double Y, double Z, ItemStack Item) {
         super(World);
         setPos(X, Y, Z);

@@ -13,6 +13,7 @@ public class Inventory implements Container {
     public ItemStack getSelected() { return items.get(selected); }
     public ItemStack getItem(int Slot) { return items.get(Slot); }
     public void setItem(int Slot, ItemStack Stack) { items.set(Slot, Stack); }
+
     public boolean add(ItemStack Stack) {
         for (int Slot = 0; Slot < items.size() && !Stack.isEmpty(); Slot++) {
             ItemStack Held = items.get(Slot);

@@ -12,6 +12,7 @@ import net.minecraft.world.item.*;
 
 public final class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(ItemStack::isEmpty);
+
     public static final Codec<Ingredient> CODEC = Json -> {
         var Object = Json.getAsJsonObject();
         if (Object.has("tag"))

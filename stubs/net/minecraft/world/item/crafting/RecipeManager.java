@@ -11,6 +11,7 @@ public final class RecipeManager {
     private final Map<ResourceLocation, CraftingRecipe> Recipes = new LinkedHashMap<>();
     public void Add(ResourceLocation Id, CraftingRecipe Recipe) { Recipes.put(Id, Recipe); }
     public Optional<CraftingRecipe> byKey(ResourceLocation Id) { return Optional.ofNullable(Recipes.get(Id)); }
+
     public Optional<CraftingRecipe> getRecipeFor(CraftingInput Input, Level World) {
         return Recipes.values().stream().filter(Recipe -> Recipe.matches(Input, World)).findFirst();
     }

@@ -60,6 +60,7 @@ public class ShapedRecipe implements CraftingRecipe {
     }
 
     public boolean matches(CraftingInput Input, Level World) { return Input.width() == Width && Input.height() == Height && (Matches(Input, false) || Matches(Input, true)); }
+
     private boolean Matches(CraftingInput Input, boolean Mirrored) {
         for (int Y = 0; Y < Height; Y++)
             for (int X = 0; X < Width; X++)
@@ -75,6 +76,7 @@ public class ShapedRecipe implements CraftingRecipe {
     public String getGroup() { return Group; }
     public CraftingBookCategory category() { return Category; }
     public RecipeSerializer<?> getSerializer() { return new Serializer(); }
+
     public static class Serializer implements RecipeSerializer<ShapedRecipe> {
         public static final MapCodec<ShapedRecipe> CODEC = ShapedRecipe::Decode;
         public static final StreamCodec<RegistryFriendlyByteBuf, ShapedRecipe> STREAM_CODEC = Buffer -> CODEC.decode(JsonParser.parseString(Buffer.readUtf()).getAsJsonObject()).getOrThrow();

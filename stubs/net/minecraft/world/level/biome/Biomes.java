@@ -14,6 +14,7 @@ public final class Biomes {
     public static final ResourceKey<Biome> CRIMSON_FOREST = Register("crimson_forest", "is_nether"), WARPED_FOREST = Register("warped_forest", "is_nether");
     public static final ResourceKey<Biome> SOUL_SAND_VALLEY = Register("soul_sand_valley", "is_nether");
     public static final ResourceKey<Biome> BASALT_DELTAS = Register("basalt_deltas", "is_nether");
+
     private static ResourceKey<Biome> Register(String Id, String... Tags) {
         ResourceKey<Biome> Key = ResourceKey.create(Registries.BIOME, ResourceLocation.withDefaultNamespace(Id));
         Biome Value = Registry.register(BuiltInRegistries.BIOME, Key.location(), new Biome());

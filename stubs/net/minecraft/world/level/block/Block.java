@@ -23,6 +23,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_ALL = 3;
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState DefaultState;
+
     public Block(BlockBehaviour.Properties Properties) {
         super(Properties);
         StateDefinition.Builder<Block, BlockState> Builder = new StateDefinition.Builder<>(this);
@@ -33,6 +34,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     protected static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> Factory) { return Json -> DataResult.success(Factory.apply(BlockBehaviour.Properties.of())); }
     public MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
+
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> Builder) {
     }
 
@@ -50,6 +52,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public boolean onDestroyedByPlayer(BlockState State, Level World, BlockPos Position, Player Player, boolean WillHarvest, FluidState Fluid) { return World.setBlock(Position, Fluid.createLegacyBlock(), World.isClientSide ? 11 : 3); }
     public boolean canEntityDestroy(BlockState State, BlockGetter World, BlockPos Position, Entity Entity) { return true; }
     public void onBlockExploded(BlockState State, Level World, BlockPos Position, Explosion Explosion) { World.setBlock(Position, Blocks.AIR.defaultBlockState(), UPDATE_ALL); }
+
     public static void dropResources(BlockState State, Level World, BlockPos Position) {
         ResourceLocation Id = BuiltInRegistries.BLOCK.getKey(State.getBlock());
         LootTable Table = LootTable.LOADED.get(ResourceLocation.fromNamespaceAndPath(Id.getNamespace(), "blocks/" + Id.getPath()));

@@ -36,6 +36,7 @@ public final class Blocks {
     public static final Block STRUCTURE_BLOCK = Register("structure_block", Properties.of().strength(-1.0F, 3600000.0F));
     public static final Block MOVING_PISTON = Register("moving_piston", Properties.of().strength(-1.0F).noOcclusion().pushReaction(PushReaction.BLOCK));
     public static final Block LAVA = Fluid("lava");
+
     static {
         var Tags = BuiltInRegistries.BLOCK;
         Tags.AddToTag(BlockTags.NEEDS_STONE_TOOL, IRON_ORE, COPPER_ORE, LAPIS_ORE, RAW_IRON_BLOCK, RAW_COPPER_BLOCK, LAPIS_BLOCK);
@@ -49,6 +50,7 @@ public final class Blocks {
     }
 
     private static Block Register(String Id, Properties Properties) { return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(Id), new Block(Properties)); }
+
     private static Block Stone(String Id, float Hardness) {
         Block Stone = Register(Id, Properties.of().requiresCorrectToolForDrops().strength(Hardness));
         BuiltInRegistries.BLOCK.AddToTag(BlockTags.MINEABLE_WITH_PICKAXE, Stone);
@@ -58,6 +60,7 @@ public final class Blocks {
     private static Block Soft(String Id, float Hardness) { return Register(Id, Properties.of().strength(Hardness)); }
     private static Block Wood(String Id) { return Soft(Id, 2.0F); }
     private static Block Plant(String Id) { return Register(Id, Properties.of().noOcclusion().pushReaction(PushReaction.DESTROY)); }
+
     private static Block Fluid(String Id) {
         return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(Id),
             new Block(Properties.of().strength(100.0F).noOcclusion()) {

@@ -5,6 +5,7 @@ import net.minecraft.core.Direction;
 
 public enum Mirror {
     NONE, LEFT_RIGHT, FRONT_BACK;
+
     public Rotation getRotation(Direction Facing) {
         boolean NorthSouth = Facing == Direction.NORTH || Facing == Direction.SOUTH;
         return this == LEFT_RIGHT && NorthSouth || this == FRONT_BACK && !NorthSouth && Facing.getStepY() == 0

@@ -6,6 +6,7 @@ import net.minecraft.util.RandomSource;
 
 public enum Rotation {
     NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
     public Direction rotate(Direction Facing) {
         if (Facing.getStepY() != 0)
             return Facing;

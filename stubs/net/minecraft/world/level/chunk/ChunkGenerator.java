@@ -10,6 +10,7 @@ public class ChunkGenerator {
     private final BiomeSource Biomes;
     private final int SeaLevel;
     private final BlockState[] Layers;
+
     public ChunkGenerator(BiomeSource Biomes, int SeaLevel, BlockState... Layers) {
         this.Biomes = Biomes;
         this.SeaLevel = SeaLevel;

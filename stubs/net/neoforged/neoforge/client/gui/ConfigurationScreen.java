@@ -8,6 +8,7 @@ import net.neoforged.fml.ModContainer;
 public class ConfigurationScreen extends Screen {
     public final ModContainer Mod;
     public final Screen Parent;
+
     public ConfigurationScreen(ModContainer Mod, Screen Parent) {
         super(Component.translatable("neoforge.configuration.uitext.title", Mod.getModId()));
         this.Mod = Mod;

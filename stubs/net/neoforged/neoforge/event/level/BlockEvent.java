@@ -11,6 +11,7 @@ public abstract class BlockEvent extends Event {
     private final LevelReader World;
     private final BlockPos Position;
     private final BlockState State;
+
     protected BlockEvent(LevelReader World, BlockPos Position, BlockState State) {
         this.World = World;
         this.Position = Position;
@@ -19,6 +20,7 @@ public abstract class BlockEvent extends Event {
 
     public LevelReader getLevel() { return World; }
     public BlockPos getPos() { return Position; }
+
     public static class BreakEvent extends BlockEvent implements ICancellableEvent {
         private final Player Breaker;
         public BreakEvent(LevelReader World, BlockPos Position, BlockState State, Player Breaker) {

@@ -9,11 +9,13 @@ import net.neoforged.bus.api.Event;
 
 public abstract class ExplosionEvent extends Event {
     private final Level World;
+
     protected ExplosionEvent(Level World, Explosion Blast) {
         this.World = World;
     }
 
     public Level getLevel() { return World; }
+
     public static class Detonate extends ExplosionEvent {
         private final List<BlockPos> Affected;
         public Detonate(Level World, Explosion Blast, List<BlockPos> Affected) {

@@ -14,6 +14,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     protected int titleLabelX = 8, titleLabelY = 6, inventoryLabelX = 8, inventoryLabelY;
     protected int leftPos, topPos;
     protected Slot hoveredSlot;
+
     protected AbstractContainerScreen(T Menu, Inventory PlayerInventory, Component Title) {
         super(Title);
         this.menu = Menu;
@@ -27,6 +28,7 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     }
 
     protected abstract void renderBg(GuiGraphics Graphics, float PartialTick, int MouseX, int MouseY);
+
     protected void renderLabels(GuiGraphics Graphics, int MouseX, int MouseY) {
         Graphics.drawString(font, title, titleLabelX, titleLabelY, 0x404040, false);
         Graphics.drawString(font, playerInventoryTitle, inventoryLabelX, inventoryLabelY, 0x404040, false);

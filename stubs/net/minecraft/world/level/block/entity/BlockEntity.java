@@ -12,6 +12,7 @@ public abstract class BlockEntity {
     protected Level level;
     private BlockState State;
     private boolean Removed;
+
     public BlockEntity(BlockEntityType<?> Type, BlockPos Position, BlockState State) {
         this.Type = Type;
         this.worldPosition = Position.immutable();
@@ -24,12 +25,14 @@ public abstract class BlockEntity {
     public void setBlockState(BlockState State) { this.State = State; }
     public Level getLevel() { return level; }
     public void setLevel(Level World) { level = World; }
+
     public void setChanged() {
     }
 
     public boolean isRemoved() { return Removed; }
     public void setRemoved() { Removed = true; }
     public void clearRemoved() { Removed = false; }
+
     protected void saveAdditional(CompoundTag Tag, HolderLookup.Provider Registries) {
     }
 

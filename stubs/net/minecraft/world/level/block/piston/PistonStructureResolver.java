@@ -13,6 +13,7 @@ public class PistonStructureResolver {
     private final BlockPos Start;
     private final Direction PushDirection;
     private final List<BlockPos> ToPush = new ArrayList<>();
+
     public PistonStructureResolver(Level World, BlockPos PistonPosition, Direction Facing, boolean Extending) {
         this.World = World;
         this.PushDirection = Extending ? Facing : Facing.getOpposite();

@@ -13,6 +13,7 @@ import net.minecraft.world.level.material.*;
 public abstract class BlockBehaviour {
     public final Properties properties;
     protected BlockBehaviour(Properties Properties) { this.properties = Properties; }
+
     protected float getDestroyProgress(BlockState State, Player Player, BlockGetter World, BlockPos Position) {
         float Hardness = State.getDestroySpeed(World, Position);
         if (Hardness == -1.0F)

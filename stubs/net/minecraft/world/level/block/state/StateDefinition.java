@@ -9,6 +9,7 @@ import net.minecraft.world.level.block.state.properties.Property;
 public final class StateDefinition<O, S> {
     private final O Owner;
     private final List<Property<?>> Properties;
+
     private StateDefinition(O Owner, List<Property<?>> Properties) {
         this.Owner = Owner;
         this.Properties = Properties;

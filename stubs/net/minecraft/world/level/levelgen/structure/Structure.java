@@ -22,6 +22,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 public abstract class Structure {
     protected final StructureSettings settings;
     protected Structure(StructureSettings Settings) { this.settings = Settings; }
+
     public record StructureSettings(List<Holder<Biome>> biomes) {
         public static final MapCodec<StructureSettings> CODEC = StructureSettings::Decode;
         private static DataResult<StructureSettings> Decode(JsonObject Json) {
@@ -37,6 +38,7 @@ public abstract class Structure {
     public List<Holder<Biome>> biomes() { return settings.biomes(); }
     protected abstract Optional<GenerationStub> findGenerationPoint(GenerationContext Context);
     public abstract StructureType<?> type();
+
     public StructureStart generate(GenerationContext Context) {
         Optional<GenerationStub> Stub = findGenerationPoint(Context).filter(Found -> Context.validBiome().test(Context.biomeSource()
             .getNoiseBiome(QuartPos.fromBlock(Found.position().getX()), QuartPos.fromBlock(Found.position().getY()),

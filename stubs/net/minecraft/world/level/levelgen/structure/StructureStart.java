@@ -7,6 +7,7 @@ import net.minecraft.world.level.*;
 
 public record StructureStart(Structure getStructure, ChunkPos getChunkPos, List<StructurePiece> getPieces) {
     public boolean isValid() { return !getPieces.isEmpty(); }
+
     public void placeInChunk(WorldGenLevel World) {
         for (StructurePiece Piece : getPieces) {
             BoundingBox Box = Piece.getBoundingBox();

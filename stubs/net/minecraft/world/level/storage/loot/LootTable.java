@@ -12,6 +12,7 @@ import net.minecraft.world.item.ItemStack;
 public final class LootTable {
     public static final Map<ResourceLocation, LootTable> LOADED = new HashMap<>();
     private final List<ItemStack> Drops = new ArrayList<>();
+
     public static LootTable Parse(JsonObject Json) {
         LootTable Table = new LootTable();
         for (JsonElement Pool : Json.getAsJsonArray("pools"))

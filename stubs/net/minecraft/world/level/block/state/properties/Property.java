@@ -6,6 +6,7 @@ import java.util.List;
 public abstract class Property<T extends Comparable<T>> {
     private final String Name;
     private final List<T> Values;
+
     protected Property(String Name, List<T> Values) {
         this.Name = Name;
         this.Values = Values;

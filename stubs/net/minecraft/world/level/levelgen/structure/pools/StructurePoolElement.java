@@ -14,6 +14,7 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.*;
 public class StructurePoolElement {
     private final ResourceLocation Template;
     private final Holder<StructureProcessorList> Processors;
+
     private StructurePoolElement(ResourceLocation Template, Holder<StructureProcessorList> Processors) {
         this.Template = Template;
         this.Processors = Processors;
@@ -26,6 +27,7 @@ public class StructurePoolElement {
     }
 
     public BoundingBox getBoundingBox(StructureTemplateManager Manager, BlockPos Position, Rotation Rotation) { return Manager.getOrCreate(Template).getBoundingBox(new StructurePlaceSettings().setRotation(Rotation), Position); }
+
     public boolean place(StructureTemplateManager Manager, WorldGenLevel World, BlockPos Position, BlockPos Pivot, Rotation Rotation, BoundingBox Box) {
         StructurePlaceSettings Settings = new StructurePlaceSettings().setRotation(Rotation).setBoundingBox(Box);
         Processors.value().list().forEach(Settings::addProcessor);

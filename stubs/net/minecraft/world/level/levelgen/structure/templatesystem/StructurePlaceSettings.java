@@ -10,18 +10,21 @@ public class StructurePlaceSettings {
     private Rotation Rotation = net.minecraft.world.level.block.Rotation.NONE;
     private BoundingBox Box;
     private final List<StructureProcessor> Processors = new ArrayList<>();
+
     public StructurePlaceSettings setRotation(Rotation Rotation) {
         this.Rotation = Rotation;
         return this;
     }
 
     public Rotation getRotation() { return Rotation; }
+
     public StructurePlaceSettings setBoundingBox(BoundingBox Box) {
         this.Box = Box;
         return this;
     }
 
     public BoundingBox getBoundingBox() { return Box; }
+
     public StructurePlaceSettings addProcessor(StructureProcessor Processor) {
         Processors.add(Processor);
         return this;

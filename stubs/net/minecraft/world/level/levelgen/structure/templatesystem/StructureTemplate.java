@@ -13,6 +13,7 @@ import net.minecraft.world.level.levelgen.structure.BoundingBox;
 public class StructureTemplate {
     private final List<StructureBlockInfo> Blocks = new ArrayList<>();
     private BlockPos Size = BlockPos.ZERO;
+
     public record StructureBlockInfo(BlockPos pos, BlockState state, CompoundTag nbt) {
     }
 
