@@ -16,14 +16,14 @@ public class Item implements ItemLike {
     public int getMaxStackSize() { return Settings.MaxDamage > 0 ? 1 : Settings.MaxStackSize; }
     public int getMaxDamage() { return Settings.MaxDamage; }
     public FoodProperties getFoodProperties() { return Settings.Food; }
-    public Item getCraftingRemainingItem() { return Settings.CraftRemainder; }
+    // None of the stand-in's items leaves anything in the crafting grid.
+    public Item getCraftingRemainingItem() { return null; }
     public boolean isCorrectToolForDrops(ItemStack Stack, BlockState State) { return false; }
     public float getDestroySpeed(ItemStack Stack, BlockState State) { return 1.0F; }
 
     public static class Properties {
         private int MaxStackSize = 64, MaxDamage;
         private FoodProperties Food;
-        private Item CraftRemainder;
         public Properties stacksTo(int Size) {
             MaxStackSize = Size;
             return this;
@@ -34,10 +34,6 @@ public class Item implements ItemLike {
         }
         public Properties food(FoodProperties Food) {
             this.Food = Food;
-            return this;
-        }
-        public Properties craftRemainder(Item Remainder) {
-            CraftRemainder = Remainder;
             return this;
         }
     }
