@@ -123,7 +123,7 @@ public final class RandomCampStructure extends Structure {
             }
         }
         if (!Lush && !Context.validBiome().test(BiomeHolder)) return Optional.empty();
-        final CampTheme Theme = CampTheme.ForBiome(BiomeHolder, this.Nether);
+        final CampTheme Theme = Lush ? CampTheme.LUSH : CampTheme.ForBiome(BiomeHolder, this.Nether);
         final Holder<StructureProcessorList> Processors = Holder.direct(new StructureProcessorList(List.of(new CampVariantProcessor(Selected.get(), Theme, this.Nether))));
         final var Element = StructurePoolElement.single(Template.toString(), Processors, LiquidSettings.IGNORE_WATERLOGGING).apply(StructureTemplatePool.Projection.RIGID);
         final BlockPos Position = Anchor.atY(Y);

@@ -7,7 +7,7 @@ import static net.minecraft.world.level.block.Blocks.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.lanvatro.simpleindustries.*;
-import java.util.List;
+import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.*;
@@ -63,6 +63,7 @@ class CampTest {
         assertEquals("sand sandstone copper" + Mine + "copper_ore raw_copper_block oak_planks air" + Below.replace("cobble", "sand"), Place("camp", DESERT, 199982, 3, Ground(SAND)));
         assertEquals("netherrack netherrack netherite" + Mine + "netherrack netherrack crimson_planks air crimson_planks blackstone stone air air",
             Place("nether_camp", NETHER_WASTES, 3699667, 2, Ground(NETHERRACK)));
+        assertTrue(Place("camp", LUSH_CAVES, 3699667, 19, Collections.nCopies(20, STONE.defaultBlockState()).toArray(BlockState[]::new)).startsWith("moss_block"));
         assertTrue(Place("nether_camp", NETHER_WASTES, 2, 2, Ground(NETHERRACK)).contains("gold" + Mine + "nether_gold_ore"));
         assertNull(Place("camp", PLAINS, 1, 3));
         assertFalse(CampSupport.CanPlace(List.of(new NoiseColumn(0, Ground(LAVA))), 4));
