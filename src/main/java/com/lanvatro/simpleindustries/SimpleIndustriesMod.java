@@ -3,7 +3,6 @@ package com.lanvatro.simpleindustries;
 import com.lanvatro.simpleindustries.worldgen.ModStructures;
 
 import net.minecraft.world.item.CreativeModeTabs;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -28,23 +27,23 @@ public class SimpleIndustriesMod {
 
     private void AddCreative(BuildCreativeModeTabContentsEvent Event) {
         if (Event.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
-            Event.accept((ItemLike) ModBlocks.IronMineItem.get());
-            Event.accept((ItemLike) ModBlocks.GoldMineItem.get());
-            Event.accept((ItemLike) ModBlocks.CopperMineItem.get());
-            Event.accept((ItemLike) ModBlocks.CoalMineItem.get());
-            Event.accept((ItemLike) ModBlocks.QuartzMineItem.get());
-            Event.accept((ItemLike) ModBlocks.AndesiteMineItem.get());
-            Event.accept((ItemLike) ModBlocks.RedstoneMineItem.get());
-            Event.accept((ItemLike) ModBlocks.LapisMineItem.get());
-            Event.accept((ItemLike) ModBlocks.DiamondMineItem.get());
-            Event.accept((ItemLike) ModBlocks.EmeraldMineItem.get());
-            Event.accept((ItemLike) ModBlocks.NetheriteMineItem.get());
+            Event.accept(ModBlocks.IronMineItem.get());
+            Event.accept(ModBlocks.GoldMineItem.get());
+            Event.accept(ModBlocks.CopperMineItem.get());
+            Event.accept(ModBlocks.CoalMineItem.get());
+            Event.accept(ModBlocks.QuartzMineItem.get());
+            Event.accept(ModBlocks.AndesiteMineItem.get());
+            Event.accept(ModBlocks.RedstoneMineItem.get());
+            Event.accept(ModBlocks.LapisMineItem.get());
+            Event.accept(ModBlocks.DiamondMineItem.get());
+            Event.accept(ModBlocks.EmeraldMineItem.get());
+            Event.accept(ModBlocks.NetheriteMineItem.get());
 
             if (IndustryType.ZINC.IsAvailable())
-                Event.accept((ItemLike) ModBlocks.ZincMineItem.get());
+                Event.accept(ModBlocks.ZincMineItem.get());
 
             if (IndustryType.LEAD.IsAvailable())
-                Event.accept((ItemLike) ModBlocks.LeadMineItem.get());
+                Event.accept(ModBlocks.LeadMineItem.get());
         }
     }
 }

@@ -37,7 +37,7 @@ public class IronMineScreen extends AbstractContainerScreen<IronMineMenu>
         Graphics.fill(leftPos + 56, topPos + 36, leftPos + 70, topPos + 50, 0xFFC6C6C6);
 
         int Duration = menu.GetOperationTicks();
-        int ArrowWidth = Duration > 0 ? (int) Math.min(24L, (long) menu.GetProgress() * 24L / (long) Duration) : 0;
+        int ArrowWidth = Duration > 0 ? (int) Math.min(24L, menu.GetProgress() * 24L / Duration) : 0;
         if (ArrowWidth > 0)
         {
             Graphics.blitSprite(ProgressArrow, 24, 16, 0, 0, leftPos + 79, topPos + 34, ArrowWidth, 16);
@@ -108,7 +108,7 @@ public class IronMineScreen extends AbstractContainerScreen<IronMineMenu>
         if (MouseX >= leftPos + 79 && MouseX < leftPos + 103 && MouseY >= topPos + 34 && MouseY < topPos + 50)
         {
             int Duration = menu.GetOperationTicks();
-            int Percent = Duration > 0 ? (int) Math.min(100L, (long) menu.GetProgress() * 100L / (long) Duration) : 0;
+            int Percent = Duration > 0 ? (int) Math.min(100L, menu.GetProgress() * 100L / Duration) : 0;
             Graphics.renderTooltip(font, Component.translatable("gui.simpleindustries.progress_tooltip", Percent), MouseX, MouseY);
         }
     }

@@ -16,7 +16,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
@@ -218,7 +217,7 @@ public class IronMineBlockEntity extends BlockEntity implements MenuProvider {
             RemainingHunger -= Cost;
 
             ItemStack DamagedTool = Tool.copy();
-            DamagedTool.hurtAndBreak(1, ServerWorld, (ServerPlayer) null, BrokenItem -> {
+            DamagedTool.hurtAndBreak(1, ServerWorld, null, BrokenItem -> {
             });
 
             if (DamagedTool.isEmpty())
