@@ -61,12 +61,7 @@ public final class CampVariantProcessor extends StructureProcessor {
     }
 
     public BlockState Transform(final BlockState State) {
-        final IndustryType Type;
-        if (this.Industry.IsAvailable()) {
-            Type = this.Industry;
-        } else {
-            Type = IndustryType.IRON;
-        };
+        final IndustryType Type = this.Industry.IsAvailable() ? this.Industry : IndustryType.IRON;
         if (State.getBlock() instanceof IronMineBlock) {
             return CopyProperties(State, Type.GetBlock());
         } else if (State.is(Blocks.IRON_ORE) || State.is(Tags.Blocks.ORES)) {
@@ -105,12 +100,7 @@ public final class CampVariantProcessor extends StructureProcessor {
                 }
             }
             if (this.Nether && (State.is(Blocks.SPRUCE_LOG) || State.is(Blocks.STRIPPED_SPRUCE_LOG))) {
-                final String Prefix;
-                if (State.is(Blocks.STRIPPED_SPRUCE_LOG)) {
-                    Prefix = "stripped_";
-                } else {
-                    Prefix = "";
-                };
+                final String Prefix = State.is(Blocks.STRIPPED_SPRUCE_LOG) ? "stripped_" : "";
                 return CopyProperties(State, BuiltInRegistries.BLOCK.get(ResourceLocation.withDefaultNamespace(Prefix + this.Theme.Wood + "_stem")));
             }
             return State;
@@ -119,22 +109,22 @@ public final class CampVariantProcessor extends StructureProcessor {
 
     private static Block Storage(final IndustryType Type) {
         return switch (Type) {
-            case IndustryType.IRON -> Blocks.RAW_IRON_BLOCK;
-            case IndustryType.COPPER -> Blocks.RAW_COPPER_BLOCK;
-            case IndustryType.GOLD -> Blocks.RAW_GOLD_BLOCK;
-            case IndustryType.COAL -> Blocks.COAL_BLOCK;
-            case IndustryType.QUARTZ -> Blocks.QUARTZ_BLOCK;
-            case IndustryType.REDSTONE -> Blocks.REDSTONE_BLOCK;
-            case IndustryType.LAPIS -> Blocks.LAPIS_BLOCK;
-            case IndustryType.DIAMOND -> Blocks.DIAMOND_BLOCK;
-            case IndustryType.EMERALD -> Blocks.EMERALD_BLOCK;
-            case IndustryType.NETHERITE -> Blocks.NETHERRACK;
-            case IndustryType.ANDESITE -> Blocks.POLISHED_ANDESITE;
-            case IndustryType.ZINC -> {
+            case IRON -> Blocks.RAW_IRON_BLOCK;
+            case COPPER -> Blocks.RAW_COPPER_BLOCK;
+            case GOLD -> Blocks.RAW_GOLD_BLOCK;
+            case COAL -> Blocks.COAL_BLOCK;
+            case QUARTZ -> Blocks.QUARTZ_BLOCK;
+            case REDSTONE -> Blocks.REDSTONE_BLOCK;
+            case LAPIS -> Blocks.LAPIS_BLOCK;
+            case DIAMOND -> Blocks.DIAMOND_BLOCK;
+            case EMERALD -> Blocks.EMERALD_BLOCK;
+            case NETHERITE -> Blocks.NETHERRACK;
+            case ANDESITE -> Blocks.POLISHED_ANDESITE;
+            case ZINC -> {
                 final Block Raw = BuiltInRegistries.BLOCK.get(ResourceLocation.parse("create:raw_zinc_block"));
                 yield (Raw == Blocks.AIR) ? Type.GetOreState().getBlock() : Raw;
             }
-            case IndustryType.LEAD -> {
+            case LEAD -> {
                 Block Raw = TaggedStorage("c:storage_blocks/raw_lead");
                 if (Raw == Blocks.AIR) {
                     Raw = TaggedStorage("c:storage_blocks/lead");
@@ -195,8 +185,7 @@ public final class CampVariantProcessor extends StructureProcessor {
                 if (Occupied.contains(Position)) continue;
                 final BlockState Existing = World.getBlockState(Position);
                 if (Existing.is(BlockTags.LOGS) || Existing.is(BlockTags.LEAVES)) {
-                    final BlockState Air = Blocks.AIR.defaultBlockState();
-                    Result.add(new StructureTemplate.StructureBlockInfo(Position, Air, null));
+                    Result.add(new StructureTemplate.StructureBlockInfo(Position, Blocks.AIR.defaultBlockState(), null));
                 }
             }
             // Fill the gap beneath the floor down to solid ground
