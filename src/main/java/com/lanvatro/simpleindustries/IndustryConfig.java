@@ -52,8 +52,6 @@ public final class IndustryConfig {
 
         for (var Type : IndustryType.values()) {
             Builder.push(Type.GetConfigSection());
-            var FoodBuilder = Builder
-                .comment("Hunger points spent per completed operation. The hunger tank holds 20 points.");
             int FoodPoints = switch (Type) {
                 case COAL, ANDESITE, COPPER -> 1;
                 case IRON, ZINC -> 2;
@@ -61,7 +59,9 @@ public final class IndustryConfig {
                 case DIAMOND, EMERALD -> 6;
                 case NETHERITE -> 8;
             };
-            var FoodCost = FoodBuilder.defineInRange("FoodPointsPerOperation", FoodPoints, 1, 20);
+            var FoodCost = Builder
+                .comment("Hunger points spent per completed operation. The hunger tank holds 20 points.")
+                .defineInRange("FoodPointsPerOperation", FoodPoints, 1, 20);
             var TimeMultiplier = Builder
                 .comment("Operation-time multiplier applied to this industry's normal ore mining time; lower is faster.")
                 .defineInRange("MachineSpeed", 10.0, 0.01, 1_000.0);
