@@ -1,5 +1,6 @@
 package com.lanvatro.simpleindustries.client;
 
+import com.lanvatro.simpleindustries.block.entity.IronMineBlockEntity;
 import com.lanvatro.simpleindustries.menu.IronMineMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -43,7 +44,7 @@ public class IronMineScreen extends AbstractContainerScreen<IronMineMenu>
             Graphics.blitSprite(ProgressArrow, 24, 16, 0, 0, leftPos + 79, topPos + 34, ArrowWidth, 16);
         }
 
-        int FilledPoints = Math.max(0, Math.min(20, menu.GetFoodPoints()));
+        int FilledPoints = Math.max(0, Math.min(IronMineBlockEntity.HungerCapacity, menu.GetFoodPoints()));
         for (int Index = 0; Index < 10; Index++)
         {
             int X = leftPos + 125 - Index * 9;
@@ -72,12 +73,12 @@ public class IronMineScreen extends AbstractContainerScreen<IronMineMenu>
         String StatusKey =
                 switch (menu.GetStatus())
                 {
-                    case 1 -> "gui.simpleindustries.status.no_tool";
-                    case 2 -> "gui.simpleindustries.status.no_food";
-                    case 3 -> "gui.simpleindustries.status.output_full";
-                    case 4 -> "gui.simpleindustries.status.mending";
-                    case 5 -> "gui.simpleindustries.status.working";
-                    case 6 -> "gui.simpleindustries.status.unavailable";
+                    case IronMineBlockEntity.StatusNoTool -> "gui.simpleindustries.status.no_tool";
+                    case IronMineBlockEntity.StatusNoFood -> "gui.simpleindustries.status.no_food";
+                    case IronMineBlockEntity.StatusOutputFull -> "gui.simpleindustries.status.output_full";
+                    case IronMineBlockEntity.StatusMending -> "gui.simpleindustries.status.mending";
+                    case IronMineBlockEntity.StatusWorking -> "gui.simpleindustries.status.working";
+                    case IronMineBlockEntity.StatusUnavailable -> "gui.simpleindustries.status.unavailable";
                     default -> "gui.simpleindustries.status.idle";
                 };
         Component Status = Component.translatable(StatusKey);
