@@ -17,8 +17,8 @@ import net.neoforged.neoforge.items.SlotItemHandler;
 
 public class IronMineMenu extends AbstractContainerMenu
 {
-    private static final int MachineSlotCount = 3;
-    private static final int PlayerInventoryStart = 3;
+    private static final int MachineSlotCount = IronMineBlockEntity.SlotCount;
+    private static final int PlayerInventoryStart = MachineSlotCount;
     private static final int HotbarStart = 30;
     private static final int PlayerInventoryEnd = 39;
 
@@ -41,7 +41,7 @@ public class IronMineMenu extends AbstractContainerMenu
                 new ItemStackHandler(MachineSlotCount),
                 ContainerLevelAccess.NULL,
                 () -> {},
-                new SimpleContainerData(6),
+                new SimpleContainerData(IronMineBlockEntity.DataCount),
                 Type
         );
     }
@@ -75,12 +75,12 @@ public class IronMineMenu extends AbstractContainerMenu
         this.Access = Access;
         this.MarkChanged = MarkChanged;
         this.Data = Data;
-        checkContainerDataCount(Data, 6);
+        checkContainerDataCount(Data, IronMineBlockEntity.DataCount);
         addDataSlots(Data);
 
-        addSlot(CreateMachineSlot(ItemHandler, 0, 56, 17));
-        addSlot(CreateMachineSlot(ItemHandler, 1, 56, 53));
-        addSlot(CreateMachineSlot(ItemHandler, 2, 116, 35));
+        addSlot(CreateMachineSlot(ItemHandler, IronMineBlockEntity.ToolSlot, 56, 17));
+        addSlot(CreateMachineSlot(ItemHandler, IronMineBlockEntity.FoodSlot, 56, 53));
+        addSlot(CreateMachineSlot(ItemHandler, IronMineBlockEntity.OutputSlot, 116, 35));
 
         for (int Row = 0; Row < 3; Row++)
         {
@@ -140,8 +140,8 @@ public class IronMineMenu extends AbstractContainerMenu
             {
                 return switch (Index)
                 {
-                    case 0 -> IronMineBlockEntity.IsValidPickaxe(Stack, Type);
-                    case 1 -> IronMineBlockEntity.IsValidFood(Stack);
+                    case IronMineBlockEntity.ToolSlot -> IronMineBlockEntity.IsValidPickaxe(Stack, Type);
+                    case IronMineBlockEntity.FoodSlot -> IronMineBlockEntity.IsValidFood(Stack);
                     default -> false;
                 };
             }
@@ -149,7 +149,7 @@ public class IronMineMenu extends AbstractContainerMenu
             @Override
             public int getMaxStackSize()
             {
-                return Index == 0 ? 1 : super.getMaxStackSize();
+                return Index == IronMineBlockEntity.ToolSlot ? 1 : super.getMaxStackSize();
             }
 
             @Override
