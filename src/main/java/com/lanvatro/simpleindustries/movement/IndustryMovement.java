@@ -32,7 +32,7 @@ public final class IndustryMovement
 
         // The saved payload now owns the items, so empty the detached machine's inventory.
         var Inventory = Machine.GetInventory();
-        for (int i = 0; i < 3; i++)
+        for (int i = 0; i < IronMineBlockEntity.SlotCount; i++)
             Inventory.setStackInSlot(i, ItemStack.EMPTY);
 
         return Payload;

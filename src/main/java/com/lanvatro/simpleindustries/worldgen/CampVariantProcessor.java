@@ -189,7 +189,7 @@ public final class CampVariantProcessor extends StructureProcessor {
                 }
             }
             // Fill the gap beneath the floor down to solid ground
-            for (int Depth = 1; Depth <= 32; Depth++) {
+            for (int Depth = 1; Depth <= CampSupport.MaxDepth; Depth++) {
                 final BlockPos Position = Info.pos().below(Depth);
                 if (World.isOutsideBuildHeight(Position)) break;
                 final BlockState Existing = World.getBlockState(Position);
