@@ -116,7 +116,7 @@ public class IronMineMenu extends AbstractContainerMenu
         return Data.get(2);
     }
 
-    public int GetFuelCapacity()
+    public int GetHungerCapacity()
     {
         return Data.get(3);
     }
