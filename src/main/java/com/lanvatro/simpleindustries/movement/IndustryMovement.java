@@ -32,8 +32,8 @@ public final class IndustryMovement
 
         // The saved payload now owns the items, so empty the detached machine's inventory.
         var Inventory = Machine.GetInventory();
-        for (int i = 0; i < IronMineBlockEntity.SlotCount; i++)
-            Inventory.setStackInSlot(i, ItemStack.EMPTY);
+        for (int Slot = 0; Slot < IronMineBlockEntity.SlotCount; Slot++)
+            Inventory.setStackInSlot(Slot, ItemStack.EMPTY);
 
         return Payload;
     }

@@ -8,5 +8,5 @@ public interface IndustryPayload
 {
     void simpleindustries$SetPayload(@Nullable CompoundTag Payload);
 
-    @Nullable public CompoundTag simpleindustries$GetPayload();
+    @Nullable CompoundTag simpleindustries$GetPayload();
 }
